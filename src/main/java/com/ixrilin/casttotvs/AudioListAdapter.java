@@ -1,0 +1,107 @@
+package com.ixrilin.casttotvs;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrilin.casttotvs.mediafacer_examples.audioActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows one row per AudioItem. The list is kept by reference, so changes to it show up only after
+ * the adapter is told to rebind.
+ */
+public final class AudioListAdapter extends RecyclerView.e {
+    public final ArrayList<AudioItem> audioList;
+    public final Context context;
+    public final AudioItemListener listener;
+
+    /**
+     * The listener must really be an AudioOptions, because onClick casts it back to AudioOptions.
+     */
+    public AudioListAdapter(Context context, ArrayList arrayList, AudioOptions audioListener) {
+        this.context = context;
+        this.audioList = arrayList;
+        this.listener = audioListener;
+    }
+
+    @Override
+    public final int a() {
+        return this.audioList.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.b0 viewHolder, int i) {
+        AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
+        // The bound index is stored so the click handlers can look up the item. It goes stale if
+        // the list changes without a rebind.
+        audioViewHolder.position = i;
+        File file = new File(this.audioList.get(audioViewHolder.position).path);
+        // The title is the file name from the path, for example "/music/a.mp3" shows as "a.mp3".
+        audioViewHolder.titleView.setText(file.getName());
+        // Selecting the view lets a marquee ellipsize setting in the layout scroll long titles.
+        audioViewHolder.titleView.setSelected(true);
+        audioViewHolder.artistView.setText(this.audioList.get(audioViewHolder.position).artist);
+        GlideRequestBuilder requestBuilder = (GlideRequestBuilder) com.bumptech.glide.Glide.with(this.context).load(this.audioList.get(audioViewHolder.position).artUri).placeholder(R.drawable.ic_audio);
+        // Center crop runs first so the circle crop cuts a square, filled image.
+        GlideRequestBuilder r = (GlideRequestBuilder) requestBuilder.apply(new ImageOptions().transform(ScaleStrategy.FOR_CENTER_CROP, new CenterCropTransformation()))
+                .transform(ScaleStrategy.FOR_CIRCLE_CROP, new CircleCrop());
+        r.into(audioViewHolder.artView);
+        // A new listener is set on every bind, so it always refers to the current holder.
+        AudioOptionClickListener optionClickListener = new AudioOptionClickListener(audioViewHolder);
+        audioViewHolder.optionView.setOnClickListener(optionClickListener);
+
+        audioViewHolder.p.setOnClickListener(audioViewHolder);
+        audioViewHolder.p.setOnLongClickListener(audioViewHolder);
+    }
+
+    @Override
+    public final RecyclerView.b0 f(RecyclerView recyclerView, int i) {
+        // With a null parent, the layout_ attributes on the root of audio_item are not applied.
+        return new AudioViewHolder(LayoutInflater.from(this.context).inflate(com.ixrilin.casttotvs.R.layout.audio_item, null, false));
+    }
+
+    public interface AudioItemListener {
+    }
+
+    public final class AudioViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+        public final TextView artistView;
+        public final ImageView artView;
+        public final ImageView optionView;
+        public int position;
+        public final TextView titleView;
+
+        public AudioViewHolder(View view) {
+            super(view);
+            this.artView = (ImageView) view.findViewById(R.id.art);
+            this.titleView = (TextView) view.findViewById(R.id.title);
+            this.artistView = (TextView) view.findViewById(R.id.artist);
+            this.optionView = (ImageView) view.findViewById(R.id.imgOption);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            AudioItemListener itemListener = AudioListAdapter.this.listener;
+            AudioItem item = AudioListAdapter.this.audioList.get(this.position);
+            audioActivity activity = ((AudioOptions) itemListener).activity;
+            // This opens the cast helper over the activity's root layout. It does not use the
+            // tapped item.
+            CastHelper.show(activity, activity.rootLayout);
+        }
+
+        @Override
+        public final boolean onLongClick(View view) {
+            AudioItemListener itemListener = AudioListAdapter.this.listener;
+            AudioItem item = AudioListAdapter.this.audioList.get(this.position);
+            // Returning false leaves the long press unconsumed, so the view's normal handling goes
+            // on.
+            return false;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.ixrilin.casttotvs;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Build;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.ixrilin.casttotvs.activity.AllPermissionActivity;
+import com.ixrilin.casttotvs.activity.LanguageActivity;
+import com.ixrilin.casttotvs.activity.MainActivity2;
+import com.ixrilin.casttotvs.activity.PlayListVideosActivity;
+import com.ixrilin.casttotvs.activity.RecentVideosActivity;
+import com.ixrilin.casttotvs.mediafacer_examples.ImageViewverActivity;
+import com.ixrilin.casttotvs.mediafacer_examples.pictureActivity;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class for many buttons. actionId picks the branch, and target must have the
+ * matching type or the cast fails. Any id not listed, including negative ones, treats target as a
+ * pictureActivity.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+	public final int actionId;
+	public final Object target;
+
+	public ClickDispatcher(int i, Object obj) {
+		this.actionId = i;
+		this.target = obj;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		boolean z;
+		switch (this.actionId) {
+			case 0:
+				ClearTextIconDelegate clearDelegate = (ClearTextIconDelegate) this.target;
+				EditText editText = clearDelegate.editText;
+				// With no EditText this does nothing and refreshState is skipped.
+				if (editText != null) {
+					Editable text = editText.getText();
+					if (text != null) {
+						text.clear();
+					}
+					clearDelegate.refreshState();
+					return;
+				}
+				return;
+			case 1:
+				PasswordToggleDelegate toggleDelegate = (PasswordToggleDelegate) this.target;
+				TextView textView = toggleDelegate.textField;
+				if (textView != null) {
+					// The cursor is saved before the transformation is swapped and restored after,
+					// so toggling does not move it. A value of -1 means there is no selection and
+					// is skipped.
+					int selectionEnd = textView.getSelectionEnd();
+					TextView textView2 = toggleDelegate.textField;
+					if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+						z = true;
+					} else {
+						z = false;
+					}
+					TextView textView3 = toggleDelegate.textField;
+					// z is true when the text is hidden now, so this reveals it. Otherwise it is
+					// masked.
+					if (z) {
+						textView3.setTransformationMethod(null);
+					} else {
+						textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+					}
+					if (selectionEnd >= 0) {
+						toggleDelegate.textField.setSelection(selectionEnd);
+					}
+					toggleDelegate.refreshState();
+					return;
+				}
+				return;
+			case 2:
+				AllPermissionActivity allPermissionActivity = (AllPermissionActivity) this.target;
+				int i = AllPermissionActivity.DEFAULT_FLAGS;
+				// Every permission is queried before the results are combined.
+				if (Build.VERSION.SDK_INT >= 33 ? !(PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") != 0 | PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_VIDEO") != 0 | PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_AUDIO") != 0 | PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != 0) : !(PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 | PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0)) {
+					allPermissionActivity.startActivity(new Intent(allPermissionActivity, LanguageActivity.class));
+					return;
+				} else {
+					allPermissionActivity.requestStoragePermissions();
+					return;
+				}
+			case 3:
+				MainActivity2 mainActivity2 = (MainActivity2) this.target;
+				// The dialog is dismissed before finishing so its window does not outlive the
+				// activity. System.exit(1) then ends the process with a nonzero status.
+				mainActivity2.exitDialog.dismiss();
+				mainActivity2.finishAffinity();
+				System.exit(1);
+				return;
+			case 4:
+				PlayListVideosActivity playListVideosActivity = (PlayListVideosActivity) this.target;
+				CastHelper.show(playListVideosActivity, (ConstraintLayout) playListVideosActivity.binding.container);
+				return;
+			case 5:
+				RecentVideosActivity recentVideosActivity = (RecentVideosActivity) this.target;
+				int i2 = RecentVideosActivity.DEFAULT_INDEX;
+				recentVideosActivity.onBackPressed();
+				return;
+			case 6:
+				ImageViewverActivity.PageChangeCallback pageCallback = (ImageViewverActivity.PageChangeCallback) this.target;
+				ImageViewverActivity imageViewverActivity = pageCallback.outer;
+				View inflate = imageViewverActivity.getLayoutInflater().inflate(R.layout.picture_info_dialog, null);
+				androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(imageViewverActivity);
+				MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.buttonOk);
+				TextView textView4 = (TextView) inflate.findViewById(R.id.filename);
+				TextView textView5 = (TextView) inflate.findViewById(R.id.fullpath);
+				TextView textView6 = (TextView) inflate.findViewById(R.id.size);
+				// currentIndex must be valid in images, and size must be non-null for longValue().
+				textView4.setText(imageViewverActivity.images.get(imageViewverActivity.currentIndex).name);
+				textView5.setText(imageViewverActivity.images.get(imageViewverActivity.currentIndex).fullPath);
+				textView6.setText(FormatUtils.formatFileSize(imageViewverActivity.images.get(imageViewverActivity.currentIndex).size.longValue()));
+				materialButton.setOnClickListener(new com.ixrilin.casttotvs.mediafacer_examples.InfoOkClickListener(pageCallback));
+				builder.a.i = inflate;
+				imageViewverActivity.infoDialog = builder.a();
+				// A transparent background inset 40 px on every side keeps the dialog clear of the
+				// screen edges.
+				InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 40);
+				imageViewverActivity.infoDialog.getWindow().setBackgroundDrawable(insetDrawable);
+				imageViewverActivity.infoDialog.show();
+				return;
+			default:
+				pictureActivity pictureactivity = (pictureActivity) this.target;
+				ArrayList<ImageItem> arrayList = pictureActivity.pictureItems;
+				pictureactivity.onBackPressed();
+				return;
+		}
+	}
+}

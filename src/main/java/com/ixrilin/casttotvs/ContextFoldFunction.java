@@ -1,0 +1,43 @@
+package com.ixrilin.casttotvs;
+
+public final class ContextFoldFunction extends LambdaBase implements BinaryFunction {
+    public static final ContextFoldFunction INSTANCE = new ContextFoldFunction();
+
+    public ContextFoldFunction() {
+        super(2);
+    }
+
+    /**
+     * Adds one element to the accumulated context, dropping any earlier entry with the same key
+     * and placing the interceptor first in the pair. Example: acc {A, interceptor} plus B gives
+     * Pair(interceptor, Pair(B, A)).
+     */
+    @Override
+    public Object invoke(Object accObject, Object elementObject) {
+        CoroutineContext coroutineContext;
+        CoroutineContext.Element element = (CoroutineContext.Element) elementObject;
+        CoroutineContext acc = (CoroutineContext) accObject;
+        Checks.requireParameter(acc, "acc");
+        Checks.requireParameter(element, "element");
+        CoroutineContext minusKey = acc.minusKey(element.getKey());
+        EmptyContext empty = EmptyContext.INSTANCE;
+        // If the element replaced the only entry, the result is the element alone.
+        if (minusKey == empty) {
+            return element;
+        }
+
+        int id = ContextInterceptor.ID;
+        ContextInterceptor interceptor = (ContextInterceptor) minusKey.get(ContextInterceptor.InterceptorKey.INSTANCE);
+        if (interceptor == null) {
+            coroutineContext = new ContextPair(element, minusKey);
+        } else {
+            CoroutineContext withoutInterceptor = minusKey.minusKey(ContextInterceptor.InterceptorKey.INSTANCE);
+            if (withoutInterceptor == empty) {
+                coroutineContext = new ContextPair(interceptor, element);
+            } else {
+                coroutineContext = new ContextPair(interceptor, new ContextPair(element, withoutInterceptor));
+            }
+        }
+        return coroutineContext;
+    }
+}

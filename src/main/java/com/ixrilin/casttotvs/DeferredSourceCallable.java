@@ -1,0 +1,16 @@
+package com.ixrilin.casttotvs;
+
+import java.util.concurrent.Callable;
+
+public final class DeferredSourceCallable implements Callable {
+   public final SourceState source;
+
+   public DeferredSourceCallable(SourceState source) {
+      this.source = source;
+   }
+
+   @Override
+   public final Object call() {
+      return new DataWrapper(this.source.data);
+   }
+}

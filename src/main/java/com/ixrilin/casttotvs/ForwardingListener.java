@@ -1,0 +1,18 @@
+package com.ixrilin.casttotvs;
+
+/**
+ * Passes each connection status to the wrapped listener unchanged.
+ */
+public final class ForwardingListener implements ClientBase.FailureListener {
+
+    public final ConnectionListener delegate;
+
+    public ForwardingListener(ConnectionListener o) {
+        this.delegate = o;
+    }
+
+    @Override
+    public final void onEvent(ConnectionStatus event) {
+        delegate.onEvent(event);
+    }
+}

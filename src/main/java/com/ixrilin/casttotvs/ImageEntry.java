@@ -1,0 +1,20 @@
+package com.ixrilin.casttotvs;
+
+import android.graphics.Bitmap;
+
+public final class ImageEntry {
+    public final int height;
+    public final String label;
+    public Bitmap thumbnail;
+    public final int width;
+
+    /**
+     * The fourth argument becomes label, and the third is not stored. thumbnail starts null and is
+     * the only mutable field.
+     */
+    public ImageEntry(int i, int i2, String str, String str2) {
+        this.width = i;
+        this.height = i2;
+        this.label = str2;
+    }
+}

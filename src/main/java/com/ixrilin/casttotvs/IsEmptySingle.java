@@ -1,0 +1,61 @@
+package com.ixrilin.casttotvs;
+
+/**
+ * Emits TRUE when the source completes and FALSE for each item the source delivers.
+ */
+public final class IsEmptySingle<T> extends UpstreamOperator<T, Boolean> {
+
+    public IsEmptySingle(EventSource<T> source) {
+        super(source);
+    }
+
+    @Override
+    public final void subscribeActual(EventObserver<? super Boolean> observer) {
+        source.subscribe(new IsEmptySubscriber<>(observer));
+    }
+
+    public static final class IsEmptySubscriber<T> implements EventObserver<T>, DisposableHandle {
+
+        public final EventObserver<? super Boolean> downstream;
+
+        /**
+         * Set in onSubscribe; dispose forwards to it.
+         */
+        public DisposableHandle upstream;
+
+        public IsEmptySubscriber(EventObserver<? super Boolean> downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void onSubscribe(DisposableHandle d) {
+            // validate compares the current and incoming handles. Only when it passes is the
+            // handle stored and this subscriber handed downstream.
+            if (DisposableChecks.validate(upstream, d)) {
+                upstream = d;
+
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onNext(T t) {
+            downstream.onNext(Boolean.FALSE);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onNext(Boolean.TRUE);
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+        }
+    }
+}

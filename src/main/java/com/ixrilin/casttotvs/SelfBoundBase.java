@@ -1,0 +1,10 @@
+package com.ixrilin.casttotvs;
+
+/**
+ * S is bounded by this class itself, so each subclass passes its own type up to SettingsBase.
+ */
+public abstract class SelfBoundBase<S extends SelfBoundBase<S>> extends SettingsBase<S> {
+    public SelfBoundBase(BaseSettings settings, BaseOptions options) {
+        super(settings, options);
+    }
+}

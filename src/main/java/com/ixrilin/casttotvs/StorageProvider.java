@@ -1,0 +1,15 @@
+package com.ixrilin.casttotvs;
+
+import java.util.List;
+
+public final class StorageProvider implements ValueSupplier {
+
+  public final static StorageProvider INSTANCE = new StorageProvider();
+
+  @Override
+  public final Object get() {
+    List flags = FlagRegistry.flags;
+    // The holder's supplier result must be a StorageFlags, or this cast throws ClassCastException.
+    return ((StorageFlags) StorageFlagsHolder.INSTANCE.supplier.get()).readStorageValue();
+  }
+}

@@ -1,0 +1,344 @@
+package com.ixrilin.casttotvs;
+
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixrilin.casttotvs.activity.BrowserNewActivity;
+import com.ixrilin.casttotvs.mediafacer_examples.ImageViewverActivity;
+import com.ixrilin.casttotvs.mediafacer_examples.audioActivity;
+import com.ixrilin.casttotvs.workout.activity.WorkDescriptionActivity;
+import com.ixrilin.casttotvs.workout.activity.WorkOutListByLevelActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One click handler shared by several screens. actionType chooses the behaviour, and target is
+ * cast to the matching owner: 0 history adapter, 1 image viewer, 2 audio list, anything else the
+ * workout list adapter. position indexes that owner's list.
+ */
+public final class ViewActionListener implements View.OnClickListener {
+
+    public final int actionType;
+
+    public final Object target;
+
+    public final int position;
+
+    @Override
+    public void onClick(final View v) {
+        int actionType = this.actionType;
+        int position = this.position;
+
+        Object Object = target;
+
+        Uri uri;
+        switch (actionType) {
+            case 0: {
+                BrowserNewActivity activity = ((BrowserNewActivity.HistoryListener) ((HistoryAdapter) Object).owner).outer;
+
+                // History is read again by position, so the clicked row must still be at that
+                // index.
+                String url = (String) activity.historyDbHelper.getHistory().get(position);
+                activity.mainsLayout.setVisibility(View.VISIBLE);
+                activity.historyLayout.setVisibility(View.GONE);
+                activity.homeLayout.setVisibility(View.GONE);
+                activity.searchingBarLayout.setVisibility(View.VISIBLE);
+                // Cleared first, then set to the loaded URL so the search bar shows the page being
+                // opened.
+                activity.searchEditText.setText("");
+                activity.mediaLayout.setVisibility(View.GONE);
+                activity.webView.setVisibility(View.VISIBLE);
+                activity.webView.loadUrl(url);
+                activity.searchEditText.setText(url);
+                // Reloads history from the database and hands the new list to the adapter.
+                activity.historyList = activity.historyDbHelper.getHistory();
+                activity.historyAdapter.updateList(activity.historyList);
+                break;
+            }
+
+            case 1: {
+                ImageViewverActivity context = (ImageViewverActivity) Object;
+
+
+                // Resolves the item's content URI to a filesystem path. The extension is taken
+                // from the last dot, so the path must contain one or substring throws.
+                String uri1 = new UriPathResolver(context).getPath(Uri.parse(context.mediaList.get(position).contentUri));
+                File file = new File(uri1);
+                String s = file.getPath();
+                // Matching below is case-sensitive, so ".JPG" falls through to the audio branch.
+                String fileExtension = s.substring(s.lastIndexOf("."));
+
+                // Stays 0 when the MediaStore query finds no row, and the URI built from it then
+                // ends in /0.
+                long id = 0;
+
+
+                // The extension picks which MediaStore table is searched, by its DATA path column,
+                // for the row id used to delete.
+                if (fileExtension.equals(".mp4") || fileExtension.equals(".webm")) {
+                    Uri uri2 = Uri.parse(uri1);
+                    String[] filePathColumn = {MediaStore.Video.Media._ID};
+
+                    Cursor cursor = context.getContentResolver().query(
+                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                            filePathColumn,
+                            MediaStore.Video.Media.DATA + "=?",
+                            new String[]{uri2.getPath()}, null);
+
+                    // Move to first row
+                    if (cursor != null && cursor.getCount() > 0) {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+                        id = (long) cursor.getLong(columnIndex);
+                    }
+                    cursor.close();
+
+                    // The id is appended to the same collection that was searched, so the delete
+                    // targets that table.
+                    uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
+                } else if (fileExtension.equals(".png") || fileExtension.equals(".jpg") || fileExtension.equals(".jpeg")) {
+                    Uri uri2 = Uri.parse(uri1);
+                    String[] filePathColumn = {MediaStore.Images.Media._ID};
+
+                    Cursor cursor = context.getContentResolver().query(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            filePathColumn,
+                            MediaStore.Images.Media.DATA + "=?",
+                            new String[]{uri2.getPath()}, null);
+
+                    // Move to first row
+                    if (cursor != null && cursor.getCount() > 0) {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+                        id = (long) cursor.getLong(columnIndex);
+                    }
+                    cursor.close();
+
+                    uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
+
+                } else {
+                    Uri uri2 = Uri.parse(uri1);
+                    String[] filePathColumn = {MediaStore.Audio.Media._ID};
+
+                    Cursor cursor = context.getContentResolver().query(
+                            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                            filePathColumn,
+                            MediaStore.Audio.Media.DATA + "=?",
+                            new String[]{uri2.getPath()}, null);
+
+                    // Move to first row
+                    if (cursor != null && cursor.getCount() > 0) {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
+                        id = (long) cursor.getLong(columnIndex);
+                    }
+                    cursor.close();
+
+                    uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
+                }
+
+
+                try {
+                    // Up to Android 10 the file is deleted straight from disk. From Android 11 on,
+                    // deletion goes through the ContentResolver with the MediaStore URI.
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+
+                        // Set file with current file path
+                        file = new File(uri1);
+                        // Delete file
+                        boolean delete = file.delete();
+                        if (delete) {
+                            context.deleted = true;
+                            context.mediaList.remove(position);
+                            context.mediaAdapter.notifyDataSetChanged();
+                        }
+                    } else {
+                        int deletedRows = context.getContentResolver().delete(uri, null, null);
+                        // The list and adapter are updated only when exactly one row was removed,
+                        // keeping them in step with the store.
+                        if (deletedRows == 1) {
+                            context.mediaList.remove(position);
+                            context.deleted = true;
+                            context.mediaAdapter.notifyDataSetChanged();
+                        }
+                    }
+                } catch (Exception e) {
+
+                    // If deletion threw on Android 11 or later, the system confirmation dialog is
+                    // shown, and request code 200 identifies its result in the activity. On
+                    // earlier versions the exception is dropped.
+                    try {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            ContentResolver mContentResolver = context.getContentResolver();
+
+                            List<Uri> mUriArray = new ArrayList<Uri>();
+                            Collections.addAll(mUriArray, uri);
+
+                            PendingIntent mPendingIntent = MediaStore.createDeleteRequest(mContentResolver, mUriArray);
+                            //  Start system activity to confirm deletion
+                            context.startIntentSenderForResult(mPendingIntent.getIntentSender(), 200, null, 0, 0, 0, null);
+                        }
+                    } catch (IntentSender.SendIntentException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                // The dialog closes whatever the outcome, even while the system confirmation is
+                // pending.
+                context.deleteDialog.dismiss();
+                break;
+            }
+
+            case 2: {
+                audioActivity context = (audioActivity) Object;
+
+                // The path comes straight from the static audioItems list, so no URI resolution is
+                // needed here.
+                String uri1 = audioActivity.audioItems.get(position).path;
+
+                //Save current file path
+                File file = new File(audioActivity.audioItems.get(position).path);
+
+                String s = file.getName();
+                // Taken from the file name, with the same case-sensitive matching as the image
+                // branch.
+                String fileExtension = s.substring(s.lastIndexOf("."));
+                long id = 0;
+
+                if (fileExtension.equals(".mp4") || fileExtension.equals(".webm")) {
+                    uri = Uri.parse(uri1);
+                    String[] filePathColumn = {MediaStore.Video.Media._ID};
+
+                    Cursor cursor = context.getContentResolver().query(
+                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                            filePathColumn,
+                            MediaStore.Video.Media.DATA + "=?",
+                            new String[]{uri.getPath()}, null);
+
+                    // Move to first row
+                    if (cursor != null && cursor.getCount() > 0) {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+                        id = (long) cursor.getLong(columnIndex);
+                    }
+                    cursor.close();
+
+                    uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
+                } else if (fileExtension.equals(".png") || fileExtension.equals(".jpg") || fileExtension.equals(".jpeg")) {
+                    uri = Uri.parse(uri1);
+                    String[] filePathColumn = {MediaStore.Images.Media._ID};
+
+                    Cursor cursor = context.getContentResolver().query(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            filePathColumn,
+                            MediaStore.Images.Media.DATA + "=?",
+                            new String[]{uri.getPath()}, null);
+
+                    // Move to first row
+                    if (cursor != null && cursor.getCount() > 0) {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+                        id = (long) cursor.getLong(columnIndex);
+                    }
+                    cursor.close();
+
+                    uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
+                } else {
+                    uri = Uri.parse(uri1);
+                    String[] filePathColumn = {MediaStore.Audio.Media._ID};
+
+                    Cursor cursor = context.getContentResolver().query(
+                            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                            filePathColumn,
+                            MediaStore.Audio.Media.DATA + "=?",
+                            new String[]{uri.getPath()}, null);
+
+                    // Move to first row
+                    if (cursor != null && cursor.getCount() > 0) {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
+                        id = (long) cursor.getLong(columnIndex);
+                    }
+                    cursor.close();
+
+                    uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
+                }
+
+
+                try {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+
+                        // Set file with current file path
+                        file = new File(uri1);
+                        // Delete file
+                        boolean delete = file.delete();
+                        if (delete) {
+                            // Only the direct-delete path shows a toast; the ContentResolver path
+                            // updates the list silently.
+                            Toast.makeText(context, "Deleted", Toast.LENGTH_SHORT).show();
+                            audioActivity.audioItems.remove(position);
+                            context.audioAdapter.notifyDataSetChanged();
+                        }
+                    } else {
+                        int deletedRows = context.getContentResolver().delete(uri, null, null);
+                        if (deletedRows == 1) {
+                            audioActivity.audioItems.remove(position);
+                            context.audioAdapter.notifyDataSetChanged();
+                        }
+                    }
+                } catch (Exception e) {
+
+                    try {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            ContentResolver mContentResolver = context.getContentResolver();
+
+                            List<Uri> mUriArray = new ArrayList<Uri>();
+                            Collections.addAll(mUriArray, uri);
+
+                            PendingIntent mPendingIntent = MediaStore.createDeleteRequest(mContentResolver, mUriArray);
+                            //  Start system activity to confirm deletion
+                            context.startIntentSenderForResult(mPendingIntent.getIntentSender(), 200, null, 0, 0, 0, null);
+                        }
+                    } catch (IntentSender.SendIntentException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                // Refreshes the adapter even when nothing was removed.
+                context.audioAdapter.notifyDataSetChanged();
+                context.deleteDialog.dismiss();
+                break;
+            }
+            default: {
+                WorkOutListByLevelActivity.WorkOutListAdapter ad = (WorkOutListByLevelActivity.WorkOutListAdapter) Object;
+                // the adapter's static value is read but not used further
+                int defaultValue = WorkOutListByLevelActivity.WorkOutListAdapter.DEFAULT_VALUE;
+                // Stored statically before the launch, so it is already set when the next screen
+                // starts.
+                ViewFinder.selectedPosition = position;
+                Intent i = new Intent(ad.outer.activity, WorkDescriptionActivity.class);
+                i.putExtra("ArrOfWorkListDetails", ad.details);
+                i.putExtra("ArrOfImages", ad.imagePaths);
+                ActivityNavigator.launch(ad.outer, i);
+            }
+        }
+    }
+
+    /**
+     * Argument order is position, actionType, target, unlike the field order.
+     */
+    public ViewActionListener(int position, int actionType, Object target) {
+        this.actionType = actionType;
+        this.target = target;
+        this.position = position;
+    }
+}

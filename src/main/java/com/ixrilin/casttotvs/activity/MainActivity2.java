@@ -1,0 +1,174 @@
+package com.ixrilin.casttotvs.activity;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.navigation.NavigationView;
+import com.ixrilin.casttotvs.ActivityMainBinding;
+import com.ixrilin.casttotvs.AppBarBinding;
+import com.ixrilin.casttotvs.AppInitializer;
+import com.ixrilin.casttotvs.CastClickListener;
+import com.ixrilin.casttotvs.CastHelper;
+import com.ixrilin.casttotvs.ClickDispatcher;
+import com.ixrilin.casttotvs.FragmentTransaction;
+import com.ixrilin.casttotvs.LocaleHelper;
+import com.ixrilin.casttotvs.NavigationItemListener;
+import com.ixrilin.casttotvs.R;
+import com.ixrilin.casttotvs.SupportFragmentManager;
+import com.ixrilin.casttotvs.ViewFinder;
+import com.ixrilin.casttotvs.ui.home.HomeFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts the navigation drawer and the home fragment. Views are looked up one by one, and the first
+ * required view that is missing stops creation with its resource name.
+ */
+public class MainActivity2 extends AppCompatActivity {
+    public static final int NO_STATE = 0;
+    public ActivityMainBinding binding;
+    public AlertDialog exitDialog;
+
+    /**
+     * Every back press builds a new exit dialog and replaces the one held in exitDialog, instead
+     * of leaving the screen.
+     */
+    @Override
+    public final void onBackPressed() {
+        View dialogView = getLayoutInflater().inflate(R.layout.exit_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View buttonCancel = (MaterialButton) dialogView.findViewById(R.id.buttonCancel);
+        View buttonOk = (MaterialButton) dialogView.findViewById(R.id.buttonOk);
+        buttonCancel.setOnClickListener(new CastClickListener(2, this));
+        buttonOk.setOnClickListener(new ClickDispatcher(3, this));
+        // custom content view of the dialog
+        builder.a.i = dialogView;
+        this.exitDialog = builder.a();
+        // Transparent window background with a 40 px inset on every side, so only the inflated
+        // layout's own background shows, set in from the screen edges.
+        this.exitDialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 40));
+        this.exitDialog.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        // Used as the open state when no start drawer view is found, so the toggle then shows the
+        // closed description.
+        boolean fallbackOpen = false;
+        View root = layoutInflater.inflate(R.layout.activity_main, null, false);
+        // Starts as the app bar id, so a missing app bar is reported under its own name; it is
+        // moved to nav_view only when the navigation view is the missing one.
+        int missingId = R.id.app_bar_main;
+        View appBar = ViewFinder.findChildView(root, R.id.app_bar_main);
+        if (appBar != null) {
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(appBar, R.id.toolbar);
+            // A missing toolbar is reported through the app bar's resources, inside this branch,
+            // rather than through the shared throw at the end.
+            if (toolbar == null) {
+                String resourceName = appBar.getResources().getResourceName(R.id.toolbar);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            AppBarBinding appBarBinding = new AppBarBinding((CoordinatorLayout) appBar, 16, toolbar);
+            DrawerLayout drawerLayout = (DrawerLayout) root;
+            NavigationView navigationView = (NavigationView) ViewFinder.findChildView(root, R.id.nav_view);
+            if (navigationView != null) {
+                this.binding = new ActivityMainBinding(drawerLayout, appBarBinding, drawerLayout, navigationView);
+                setContentView(drawerLayout);
+                getDelegate().setSupportActionBar((Toolbar) ((AppBarBinding) this.binding.appBarMain).toolbar);
+                getSupportActionBar().q(getResources().getString(R.string.app_name));
+                AppInitializer appInitializer = new AppInitializer(this);
+                // Initialisation failures are only printed, so the activity still finishes setting
+                // up without whatever initialize() would have done.
+                try {
+                    appInitializer.initialize();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                DrawerLayout drawer = (DrawerLayout) this.binding.drawerLayout;
+                NavigationView navigationViewf = (NavigationView) this.binding.navView;
+                ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
+                        (Toolbar) ((AppBarBinding) this.binding.appBarMain).toolbar);
+                // Created on first use so the add below never runs against null.
+                if (drawer.I == null) {
+                    drawer.I = new ArrayList<>();
+                }
+                drawer.I.add(toggle);
+                // sync the toggle with the current state of the start drawer
+                DrawerLayout toggleDrawer = toggle.b_3;
+                View startDrawer = toggleDrawer.e(8388611);
+                // Icon position 1 when the drawer is already open, 0 when closed, so the toggle
+                // matches a drawer restored in either state.
+                toggle.e((startDrawer != null ? DrawerLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
+                View currentStartDrawer = toggleDrawer.e(8388611);
+                int descriptionRes = (currentStartDrawer != null ? DrawerLayout.n(currentStartDrawer) : fallbackOpen)
+                        ? toggle.e : toggle.d;
+                boolean warned = toggle.f;
+                ActionBarDrawerToggle.Delegate delegate = toggle.a_4;
+                // The flag is set after the first warning, so it is logged at most once per
+                // toggle.
+                if (!warned && !delegate.b()) {
+                    Log.w("ActionBarDrawerToggle",
+                            "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                    toggle.f = true;
+                }
+                delegate.a(toggle.c_2, descriptionRes);
+                getSupportActionBar().q(getResources().getString(R.string.app_name));
+                SupportFragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+                fragmentTransaction.doAddOp(R.id.fragment_container, new HomeFragment(), null, 2);
+                fragmentTransaction.commit();
+                navigationViewf.setNavigationItemSelectedListener(new NavigationItemListener(this, 15, drawer));
+                return;
+            }
+            missingId = R.id.nav_view;
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.main_activity, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.action_settings) {
+            CastHelper.openSettings(this, (DrawerLayout) this.binding.drawerLayout);
+        }
+        // Always returns what super returns, even after opening settings.
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reapplies the saved language on every resume; an empty string is passed when none was
+        // ever chosen.
+        LocaleHelper.setLocale(this, getSharedPreferences("language", 0).getString("selectedlanguage", ""));
+    }
+}
