@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Reverses the order returned by getAllHistory. The click handler receives this
                 // same reversed list, so adapter positions and handler positions match.
                 Collections.reverse(historyItems);
-                HistoryAdapter adapter = new HistoryAdapter(historyItems, browserNewActivity, 0, new HistoryClickHandler(browserNewActivity, historyItems));
+                HistoryAdapter adapter = new HistoryAdapter(historyItems, browserNewActivity, new HistoryClickHandler(browserNewActivity, historyItems));
                 browserNewActivity.mainsLayout.setVisibility(View.GONE);
                 browserNewActivity.historyLayout.setVisibility(View.VISIBLE);
                 browserNewActivity.toolbarLayout.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 browserNewActivity2.cancelTextView.setVisibility(View.GONE);
-                browserNewActivity2.webContainer.setVisibility(View.GONE);
+                browserNewActivity2.searchLayout.setVisibility(View.GONE);
                 browserNewActivity2.toolbarLayout.setVisibility(View.VISIBLE);
                 browserNewActivity2.mediaLayout.setVisibility(View.VISIBLE);
                 browserNewActivity2.searchingBarLayout.setVisibility(View.GONE);
@@ -120,8 +120,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // to the adapter.
                 client.owner.webView.loadUrl(str);
                 BrowserNewActivity browserNewActivity3 = client.owner;
-                browserNewActivity3.historyList = browserNewActivity3.historyDbHelper.loadHistory();
-                client.owner.historyAdapter.updateItems(client.owner.historyList);
+                browserNewActivity3.historyList = browserNewActivity3.historyDbHelper.getAllHistory();
+                client.owner.historyAdapter.updateList(client.owner.historyList);
                 return;
             case 4:
                 PlayListActivity playListActivity = (PlayListActivity) this.owner;
@@ -139,13 +139,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Toggles between the list and the empty placeholders, based on the reloaded
                     // names.
                     if (playListActivity.playlistNames.size() > 0) {
-                        playListActivity.binding.playlistRecyclerView.setVisibility(View.VISIBLE);
-                        playListActivity.binding.emptyImage.setVisibility(View.GONE);
-                        playListActivity.binding.emptyTextView.setVisibility(View.GONE);
+                        playListActivity.binding.rvPlaylist.setVisibility(View.VISIBLE);
+                        playListActivity.binding.imgNoPlaylist.setVisibility(View.GONE);
+                        playListActivity.binding.btnCreatePlaylist.setVisibility(View.GONE);
                     } else {
-                        playListActivity.binding.playlistRecyclerView.setVisibility(View.GONE);
-                        playListActivity.binding.emptyImage.setVisibility(View.VISIBLE);
-                        playListActivity.binding.emptyTextView.setVisibility(View.VISIBLE);
+                        playListActivity.binding.rvPlaylist.setVisibility(View.GONE);
+                        playListActivity.binding.imgNoPlaylist.setVisibility(View.VISIBLE);
+                        playListActivity.binding.btnCreatePlaylist.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Toast.makeText(playListActivity, "Enter playlist name", Toast.LENGTH_SHORT).show();
@@ -155,8 +155,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 audioActivity audioactivity = (audioActivity) this.owner;
                 PopupWindow popupWindow2 = (PopupWindow) this.argument;
-                // Casts whatever media is currently selected, then closes the popup.
-                CastHelper.castMedia(audioactivity, audioactivity.selectedMedia);
+                // Opens the cast settings, then closes the popup.
+                CastHelper.openSettings(audioactivity, audioactivity.main);
                 popupWindow2.dismiss();
                 return;
             // Any type other than 0 to 5 is treated as the video playlist dialog. An empty name
@@ -168,8 +168,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoactivity.getClass();
                 String name2 = editText2.getText().toString();
                 if (!name2.isEmpty()) {
-                    videoactivity.playlistDatabase.addPlaylist(name2);
-                    videoactivity.playlistDatabase.getPlaylistNames();
+                    videoactivity.historyDbHelper.addPlaylist(name2);
+                    videoactivity.historyDbHelper.getPlaylistNames();
                 } else {
                     Toast.makeText(videoactivity, videoactivity.getResources().getString(R.string.enter_a_playlist_name), Toast.LENGTH_SHORT).show();
                 }

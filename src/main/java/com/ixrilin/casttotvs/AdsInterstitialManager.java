@@ -99,8 +99,7 @@ public final class AdsInterstitialManager {
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         LottieAnimationView animationView = progressDialog.findViewById(R.id.animationView);
-        animationView.C.add(LottieAnimationView.c.PLAY_OPTION);
-        animationView.w.j();
+        animationView.playAnimation();
         progressDialog.show();
     }
 
@@ -214,7 +213,7 @@ public final class AdsInterstitialManager {
                     // Stays true while an interstitial is on screen; finishAndNotify resets it.
                     Myapplication.isAdsDisabled = true;
                     ad.show(activity);
-                    ad.setFullScreenCallback(new SplashInterstitialCallback(this));
+                    ad.setFullScreenCallback(new SplashInterstitialCallback(AdsInterstitialManager.this));
                 }
 
                 @Override

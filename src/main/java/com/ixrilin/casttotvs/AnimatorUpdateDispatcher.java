@@ -2,6 +2,7 @@ package com.ixrilin.casttotvs;
 
 import android.animation.ValueAnimator;
 import android.view.View;
+import com.ixrilin.casttotvs.internal.MoreTypes.*;
 
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
   public final Object target;

@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import com.ixrilin.casttotvs.internal.ArrayHelpersTypes.*;
+import com.ixrilin.casttotvs.internal.SharedTypes.*;
 
 public class ArrayHelpers extends RxUtils {
 

@@ -3,10 +3,15 @@ package com.ixrilin.casttotvs;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.ixrilin.casttotvs.mediafacer_examples.audioActivity;
 
@@ -17,7 +22,7 @@ import java.util.ArrayList;
  * Shows one row per AudioItem. The list is kept by reference, so changes to it show up only after
  * the adapter is told to rebind.
  */
-public final class AudioListAdapter extends RecyclerView.e {
+public final class AudioListAdapter extends RecyclerView.Adapter {
     public final ArrayList<AudioItem> audioList;
     public final Context context;
     public final AudioItemListener listener;
@@ -32,12 +37,12 @@ public final class AudioListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.audioList.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
         // The bound index is stored so the click handlers can look up the item. It goes stale if
         // the list changes without a rebind.
@@ -48,21 +53,21 @@ public final class AudioListAdapter extends RecyclerView.e {
         // Selecting the view lets a marquee ellipsize setting in the layout scroll long titles.
         audioViewHolder.titleView.setSelected(true);
         audioViewHolder.artistView.setText(this.audioList.get(audioViewHolder.position).artist);
-        GlideRequestBuilder requestBuilder = (GlideRequestBuilder) com.bumptech.glide.Glide.with(this.context).load(this.audioList.get(audioViewHolder.position).artUri).placeholder(R.drawable.ic_audio);
+        RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(this.audioList.get(audioViewHolder.position).albumArtUri).placeholder(R.drawable.ic_audio);
         // Center crop runs first so the circle crop cuts a square, filled image.
-        GlideRequestBuilder r = (GlideRequestBuilder) requestBuilder.apply(new ImageOptions().transform(ScaleStrategy.FOR_CENTER_CROP, new CenterCropTransformation()))
-                .transform(ScaleStrategy.FOR_CIRCLE_CROP, new CircleCrop());
+        RequestBuilder r = (RequestBuilder) requestBuilder.apply(new RequestOptions().downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCropTransformation()))
+                .downsample(DownsampleStrategy.CENTER_INSIDE).transform(new CircleCrop());
         r.into(audioViewHolder.artView);
         // A new listener is set on every bind, so it always refers to the current holder.
         AudioOptionClickListener optionClickListener = new AudioOptionClickListener(audioViewHolder);
         audioViewHolder.optionView.setOnClickListener(optionClickListener);
 
-        audioViewHolder.p.setOnClickListener(audioViewHolder);
-        audioViewHolder.p.setOnLongClickListener(audioViewHolder);
+        audioViewHolder.itemView.setOnClickListener(audioViewHolder);
+        audioViewHolder.itemView.setOnLongClickListener(audioViewHolder);
     }
 
     @Override
-    public final RecyclerView.b0 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // With a null parent, the layout_ attributes on the root of audio_item are not applied.
         return new AudioViewHolder(LayoutInflater.from(this.context).inflate(com.ixrilin.casttotvs.R.layout.audio_item, null, false));
     }
@@ -70,7 +75,7 @@ public final class AudioListAdapter extends RecyclerView.e {
     public interface AudioItemListener {
     }
 
-    public final class AudioViewHolder extends RecyclerView.b0 implements View.OnClickListener, View.OnLongClickListener {
+    public final class AudioViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         public final TextView artistView;
         public final ImageView artView;
         public final ImageView optionView;
@@ -92,7 +97,7 @@ public final class AudioListAdapter extends RecyclerView.e {
             audioActivity activity = ((AudioOptions) itemListener).activity;
             // This opens the cast helper over the activity's root layout. It does not use the
             // tapped item.
-            CastHelper.show(activity, activity.rootLayout);
+            CastHelper.openSettings(activity, activity.main);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.LastTypes.*;
+
 public interface BufferedChannel<E> extends SendChannel<E>, ReceiveChannel<E> {
    Defaults DEFAULTS = Defaults.INSTANCE;
 

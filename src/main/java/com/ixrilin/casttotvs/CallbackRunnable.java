@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.MiscTypes.*;
+
 public final class CallbackRunnable implements Runnable {
     public final CallbackDispatcher.Entry listener;
     public final int value;

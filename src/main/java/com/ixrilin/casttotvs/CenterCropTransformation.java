@@ -4,17 +4,21 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
-public final class CenterCropTransformation extends BaseBitmapTransform {
+public final class CenterCropTransformation extends BitmapTransformation {
 
     /**
      * These bytes form the disk cache key, so every instance shares one key.
      */
-    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(CacheKey.CHARSET);
+    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
 
     @Override
-    public final Bitmap transform(ReusableBitmapPool pool, Bitmap bitmap, int width, int height) {
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int width, int height) {
         Paint paint = BitmapTransformHelper.DEFAULT_PAINT;
         // A bitmap already at the target size is returned untouched.
         if (bitmap.getWidth() != width || bitmap.getHeight() != height) {
@@ -40,7 +44,7 @@ public final class CenterCropTransformation extends BaseBitmapTransform {
             // Offsets are rounded to whole pixels.
             matrix.postTranslate((int) (dx + 0.5F), (int) (dy + 0.5F));
             // A null config falls back to ARGB_8888.
-            Bitmap result = pool.obtain(width, height, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(width, height, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
             result.setHasAlpha(bitmap.hasAlpha());
             BitmapTransformHelper.applyMatrix(bitmap, result, matrix);
             bitmap = result;

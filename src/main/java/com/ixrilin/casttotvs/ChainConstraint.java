@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.ChainConstraintTypes.*;
+
 /**
  * Run for a guideline widget. Its own runs are reset, and a single start anchor places it along
  * one axis, taken from the guideline's orientation.

@@ -5,6 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Build;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
@@ -26,7 +30,7 @@ public final class CircleCrop extends BitmapTransformation {
    }
 
    @Override
-   public final Bitmap transform(BitmapStore pool, Bitmap source, int outWidth, int outHeight) {
+   public final Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
       int size = Math.min(outWidth, outHeight);
       float sizeF = size;
       float radius = sizeF / 2.0F;
@@ -59,11 +63,11 @@ public final class CircleCrop extends BitmapTransformation {
       } else {
          // The converted copy is taken from the pool and returned to it after drawing; the source
          // itself is never released here.
-         toDraw = pool.obtain(source.getWidth(), source.getHeight(), config);
+         toDraw = pool.get(source.getWidth(), source.getHeight(), config);
          (new Canvas(toDraw)).drawBitmap(source, 0.0F, 0.0F, null);
       }
 
-      Bitmap result = pool.obtain(size, size,
+      Bitmap result = pool.get(size, size,
               sdk >= 26 && Bitmap.Config.RGBA_F16.equals(source.getConfig()) ? Bitmap.Config.RGBA_F16
               : Bitmap.Config.ARGB_8888);
       // Marked as having alpha because only the circle is painted and the rest of the square is
@@ -84,7 +88,7 @@ public final class CircleCrop extends BitmapTransformation {
       }
 
       if(!toDraw.equals(source)) {
-         pool.release(toDraw);
+         pool.put(toDraw);
       }
 
       return result;
@@ -93,7 +97,7 @@ public final class CircleCrop extends BitmapTransformation {
    static {
       // Changing this string changes the disk cache key, so previously cached results would no
       // longer match.
-      KEY_BYTES = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1".getBytes(CacheKey.CHARSET);
+      KEY_BYTES = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1".getBytes(Key.CHARSET);
    }
 
    @Override

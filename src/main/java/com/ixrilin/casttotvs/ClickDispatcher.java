@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrilin.casttotvs.activity.AllPermissionActivity;
@@ -87,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				AllPermissionActivity allPermissionActivity = (AllPermissionActivity) this.target;
 				int i = AllPermissionActivity.DEFAULT_FLAGS;
 				// Every permission is queried before the results are combined.
-				if (Build.VERSION.SDK_INT >= 33 ? !(PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") != 0 | PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_VIDEO") != 0 | PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_AUDIO") != 0 | PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != 0) : !(PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 | PermissionHelper.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0)) {
+				if (Build.VERSION.SDK_INT >= 33 ? !(ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") != 0 | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_VIDEO") != 0 | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_AUDIO") != 0 | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != 0) : !(ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0)) {
 					allPermissionActivity.startActivity(new Intent(allPermissionActivity, LanguageActivity.class));
 					return;
 				} else {
@@ -104,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 4:
 				PlayListVideosActivity playListVideosActivity = (PlayListVideosActivity) this.target;
-				CastHelper.show(playListVideosActivity, (ConstraintLayout) playListVideosActivity.binding.container);
+				CastHelper.openSettings(playListVideosActivity, (ConstraintLayout) playListVideosActivity.binding.container);
 				return;
 			case 5:
 				RecentVideosActivity recentVideosActivity = (RecentVideosActivity) this.target;
@@ -115,18 +116,18 @@ public final class ClickDispatcher implements View.OnClickListener {
 				ImageViewverActivity.PageChangeCallback pageCallback = (ImageViewverActivity.PageChangeCallback) this.target;
 				ImageViewverActivity imageViewverActivity = pageCallback.outer;
 				View inflate = imageViewverActivity.getLayoutInflater().inflate(R.layout.picture_info_dialog, null);
-				androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(imageViewverActivity);
+				androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(imageViewverActivity);
 				MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.buttonOk);
 				TextView textView4 = (TextView) inflate.findViewById(R.id.filename);
 				TextView textView5 = (TextView) inflate.findViewById(R.id.fullpath);
 				TextView textView6 = (TextView) inflate.findViewById(R.id.size);
 				// currentIndex must be valid in images, and size must be non-null for longValue().
 				textView4.setText(imageViewverActivity.images.get(imageViewverActivity.currentIndex).name);
-				textView5.setText(imageViewverActivity.images.get(imageViewverActivity.currentIndex).fullPath);
+				textView5.setText(imageViewverActivity.images.get(imageViewverActivity.currentIndex).path);
 				textView6.setText(FormatUtils.formatFileSize(imageViewverActivity.images.get(imageViewverActivity.currentIndex).size.longValue()));
 				materialButton.setOnClickListener(new com.ixrilin.casttotvs.mediafacer_examples.InfoOkClickListener(pageCallback));
-				builder.a.i = inflate;
-				imageViewverActivity.infoDialog = builder.a();
+				builder.setView(inflate);
+				imageViewverActivity.infoDialog = builder.create();
 				// A transparent background inset 40 px on every side keeps the dialog clear of the
 				// screen edges.
 				InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 40);

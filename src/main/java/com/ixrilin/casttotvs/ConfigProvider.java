@@ -1,6 +1,8 @@
 package com.ixrilin.casttotvs;
 
 import java.util.List;
+import com.ixrilin.casttotvs.internal.FlagTypes.*;
+import com.ixrilin.casttotvs.internal.SharedTypes.*;
 
 public final class ConfigProvider implements ValueSupplier {
   public static final ConfigProvider INSTANCE = new ConfigProvider();

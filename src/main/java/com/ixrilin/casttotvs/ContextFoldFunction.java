@@ -1,5 +1,8 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.ContextTypes.*;
+import com.ixrilin.casttotvs.internal.SharedTypes.*;
+
 public final class ContextFoldFunction extends LambdaBase implements BinaryFunction {
     public static final ContextFoldFunction INSTANCE = new ContextFoldFunction();
 

@@ -36,7 +36,7 @@ public final class ControlClickListener implements View.OnClickListener{
 
                     // The duration is read again on every click from the file behind the current
                     // video's content Uri.
-                    String duration = Utils.durationString(activity.readDuration(new File(activity.pathResolver.getPath(Uri.parse(activity.videos.get(activity.currentIndex).contentUri)))));
+                    String duration = Utils.durationString(activity.readDuration(new File(activity.pathResolver.getPath(Uri.parse(activity.videos.get(activity.currentIndex).uri)))));
 
                     // parseInt throws NumberFormatException unless the duration string is a plain
                     // integer.

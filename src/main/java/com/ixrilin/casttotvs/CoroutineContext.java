@@ -1,5 +1,8 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.ContextTypes.*;
+import com.ixrilin.casttotvs.internal.SharedTypes.*;
+
 public interface CoroutineContext {
 
     <E extends Element> E get(Key<E> key);

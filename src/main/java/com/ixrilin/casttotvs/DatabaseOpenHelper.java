@@ -1,6 +1,7 @@
 package com.ixrilin.casttotvs;
 
 import java.io.File;
+import com.ixrilin.casttotvs.internal.MiscTypes.*;
 
 public final class DatabaseOpenHelper implements OpenHelper {
 

@@ -1,6 +1,7 @@
 package com.ixrilin.casttotvs;
 
 import java.util.concurrent.Callable;
+import com.ixrilin.casttotvs.internal.LastTypes.*;
 
 public final class DeferredSourceCallable implements Callable {
    public final SourceState source;

@@ -3,6 +3,7 @@ package com.ixrilin.casttotvs;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import com.ixrilin.casttotvs.internal.MoreTypes.*;
 
 /**
  * A resource wrapping an instance of {@link Drawable}.

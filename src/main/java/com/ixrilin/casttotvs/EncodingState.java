@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.EncodingStateTypes.*;
+
 /**
  * Immutable: every step returns a new state, chaining tokens onto sink. LATCH_TABLE entries hold a
  * token value in the low 16 bits and its bit width above them.

@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.ExecutorTaskTypes.*;
+
 public final class ExecutorTask implements Runnable {
     public final int type;
     public final ExecutionTracker.Listener listener;

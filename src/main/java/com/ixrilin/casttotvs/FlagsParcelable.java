@@ -2,6 +2,7 @@ package com.ixrilin.casttotvs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.ixrilin.casttotvs.internal.MiscTypes.*;
 
 /**
  * Three flags written as one header-framed parcel block.

@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.MiscTypes.*;
+
 /**
  * Passes each connection status to the wrapped listener unchanged.
  */

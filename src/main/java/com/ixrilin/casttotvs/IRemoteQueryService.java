@@ -1,6 +1,7 @@
 package com.ixrilin.casttotvs;
 
 import android.os.IInterface;
+import com.ixrilin.casttotvs.internal.LastTypes.*;
 
 /**
  * Binder interface exposing a session, a package name and callback registration.

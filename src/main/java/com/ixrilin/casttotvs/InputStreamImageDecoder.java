@@ -4,6 +4,7 @@ import android.graphics.ImageDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.ixrilin.casttotvs.internal.MoreTypes.*;
 
 /**
  * Reads the whole stream into a buffer and hands it to ImageSourceDecoder. handles() accepts every

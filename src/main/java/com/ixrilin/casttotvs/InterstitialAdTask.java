@@ -9,9 +9,9 @@ import android.os.Handler;
  */
 public final class InterstitialAdTask extends AdEventCallback
 {
-    public final AdsInterstitialManager.AdmobLoadCallback holder;
+    public final AdmobLoadCallback holder;
 
-    public InterstitialAdTask(AdsInterstitialManager.AdmobLoadCallback holder)
+    public InterstitialAdTask(AdmobLoadCallback holder)
     {
         super(0);
         this.holder = holder;

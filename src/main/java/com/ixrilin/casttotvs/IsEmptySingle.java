@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.IsEmptySingleTypes.*;
+
 /**
  * Emits TRUE when the source completes and FALSE for each item the source delivers.
  */

@@ -1,6 +1,8 @@
 package com.ixrilin.casttotvs;
 
 import java.util.Iterator;
+import com.ixrilin.casttotvs.internal.IteratorSourceTypes.*;
+import com.ixrilin.casttotvs.internal.SharedTypes.*;
 
 /**
  * Emits the elements of an Iterable to a subscriber, emitting no more than the subscriber has
@@ -10,7 +12,7 @@ public final class IteratorSource<T> extends BaseSource<T> {
 
     public final Iterable<? extends T> source;
 
-    public IteratorSource(com.google.protobuf.p.c source) {
+    public IteratorSource(Iterable<? extends T> source) {
         this.source = source;
     }
 

@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.MoreTypes.*;
+
 /**
  * Converts values of T to and from JSON streams; subclasses supply both directions.
  */

@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.MoreTypes.*;
+
 /**
  * Joins BaseCallbacks and ApiCallbacks into one type and declares nothing of its own.
  */

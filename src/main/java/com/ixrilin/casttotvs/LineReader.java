@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import com.ixrilin.casttotvs.internal.LastTypes.*;
 
 /**
  * Reads lines ending in LF and drops a CR just before it. All access is synchronized on the

@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.MoreTypes.*;
+
 /**
  * DEFAULT_VALUE is always 0.
  */

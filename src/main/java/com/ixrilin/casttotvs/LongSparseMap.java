@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.LastTypes.*;
+
 /**
  * Maps long keys to values in parallel arrays sorted by key, found by binary search. Slots holding
  * TOMBSTONE count as absent and are squeezed out by compact() while gcPending is set.

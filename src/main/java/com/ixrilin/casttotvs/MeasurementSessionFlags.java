@@ -1,6 +1,8 @@
 package com.ixrilin.casttotvs;
 
 import android.net.Uri;
+import com.ixrilin.casttotvs.internal.FlagTypes.*;
+import com.ixrilin.casttotvs.internal.SharedTypes.*;
 
 // Boolean flags controlling measurement sessions
 public final class MeasurementSessionFlags implements SessionFlagsSupplier {

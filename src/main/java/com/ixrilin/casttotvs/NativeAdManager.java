@@ -556,7 +556,7 @@ public final class NativeAdManager {
                 if (shimmerContainer == null) {
                     return;
                 }
-                shimmerContainer.b();
+                shimmerContainer.stopShimmer();
             }
         } else {
             Log.e("hello12345678945661", " requeas for facebookNativeAd ");
@@ -590,7 +590,7 @@ public final class NativeAdManager {
                 if (shimmerContainer == null) {
                     return;
                 }
-                shimmerContainer.b();
+                shimmerContainer.stopShimmer();
             }
         }
 
@@ -743,11 +743,11 @@ public final class NativeAdManager {
                 // counter 0→1, 1→2, then 2 matches, resets to 0 and shows, so one call in three
                 // shows an ad. A missing or non-numeric value leaves limit at 0, which makes every
                 // call show.
-                if (limit == Splash_Activity.nativeCounter) {
+                if (limit == Splash_Activity.nativeCount) {
                     // The counter is reset before the connectivity check, so an offline call still
                     // uses up this turn and the receiver path below does not go through the
                     // counter again.
-                    Splash_Activity.nativeCounter = 0;
+                    Splash_Activity.nativeCount = 0;
 
                     ConnectivityManager connectivityManager = null;
                     NetworkInfo networkInfo = null;
@@ -773,7 +773,7 @@ public final class NativeAdManager {
                     // the retry listener.
                     NativeAdManager.showNativeAd(activity, adPla, size);
                 } else {
-                    Splash_Activity.nativeCounter++;
+                    Splash_Activity.nativeCount++;
                 }
             } else {
                 Splash_Activity.beforeClickNative--;

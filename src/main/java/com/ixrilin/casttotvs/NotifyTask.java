@@ -3,6 +3,7 @@ package com.ixrilin.casttotvs;
 import android.util.Pair;
 
 import java.util.ArrayList;
+import com.ixrilin.casttotvs.internal.MiscTypes.*;
 
 public final class NotifyTask implements Runnable {
     public final StateOwner owner;

@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.LastTypes.*;
+
 /**
  * Single-method source of a ProvidedValue; how it is produced is up to implementers.
  */

@@ -1,5 +1,8 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.FlagTypes.*;
+import com.ixrilin.casttotvs.internal.SharedTypes.*;
+
 /**
  * Singleton. Every caller shares INSTANCE's delegate.
  */

@@ -1,5 +1,8 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.RecentFilterTypes.*;
+import com.ixrilin.casttotvs.internal.RecentFilterTypes.Record;
+
 public final class RecentFilter implements Mapper, Condition {
    public final CacheConfig config;
    public final TimeSource timeSource;

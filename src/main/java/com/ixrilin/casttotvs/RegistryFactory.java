@@ -11,10 +11,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideContext;
 import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.ixrilin.casttotvs.internal.RegistryFactoryTypes.*;
 
 import java.io.File;
 import java.io.InputStream;

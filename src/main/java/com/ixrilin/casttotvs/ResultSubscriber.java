@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.MiscTypes.*;
+
 /**
  * Passes a delivered value to the holder. Mode 0 stores it as the result. Any other mode treats it
  * as a Throwable and clears the result.

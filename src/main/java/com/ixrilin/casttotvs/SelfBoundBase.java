@@ -1,5 +1,7 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.MoreTypes.*;
+
 /**
  * S is bounded by this class itself, so each subclass passes its own type up to SettingsBase.
  */

@@ -3,6 +3,7 @@ package com.ixrilin.casttotvs;
 import java.util.HashSet;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import com.ixrilin.casttotvs.internal.SessionFlushTypes.*;
 
 /**
  * Records a pause: updates the session's last event time, reports time on screen, and schedules a

@@ -1,5 +1,8 @@
 package com.ixrilin.casttotvs;
 
+import com.ixrilin.casttotvs.internal.FlagTypes.*;
+import com.ixrilin.casttotvs.internal.SharedTypes.*;
+
 public final class SingletonSupplier implements ValueSupplier {
    public static final SingletonSupplier INSTANCE = new SingletonSupplier();
    public final ValueSupplier delegate;

@@ -8,7 +8,7 @@ import com.ixrilin.casttotvs.open.Myapplication;
 public final class SplashDialogCallback implements AdsInterstitialManager.InterstitialCallback {
 
     @Override
-    public final void onAdClosed() {
+    public final void onComplete() {
         if (Myapplication.interstitialAd != null) {
             Myapplication.interstitialAd.onSplashFinished();
         }

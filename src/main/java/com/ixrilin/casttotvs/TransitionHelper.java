@@ -10,6 +10,7 @@ import android.view.WindowId;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import com.ixrilin.casttotvs.internal.TransitionHelperTypes.*;
 
 /**
  * Starts transitions on a scene root. Start values are captured at once; end values, matching and

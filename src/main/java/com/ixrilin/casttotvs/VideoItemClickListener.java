@@ -43,8 +43,8 @@ public final class VideoItemClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Delete the media file behind the selected item
-                String filePath = activity.videoItems.get(position).filePath;
-                File file = new File(activity.videoItems.get(position).filePath);
+                String filePath = activity.videoItems.get(position).path;
+                File file = new File(activity.videoItems.get(position).path);
                 // The extension keeps its leading dot, so "clip.mp4" gives ".mp4".
                 String extension = file.getName().substring(file.getName().lastIndexOf("."));
                 Uri uri = null;
@@ -132,7 +132,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Please Select PlayList", 0).show();
                 } else {
                     Log.d("TAG", "showSheduleDialog: " + activity.selectedFolder);
-                    PlaylistDbHelper dbHelper = activity.playlistDbHelper;
+                    HistoryDbHelper dbHelper = activity.historyDbHelper;
                     // Single quotes are doubled because the name sits inside a quoted identifier
                     // in the SQL text. The row values are passed as bound arguments.
                     String table = activity.selectedFolder.replace("'", "''");

@@ -16,7 +16,7 @@ public final class VideoMediaLoader {
     public static final Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
     public static Cursor currentCursor;
     public final Context context;
-    public static VideoMediaLoader instance;
+    public static VideoMediaLoader INSTANCE;
 
     public final String[] columns = {MediaStore.Video.Media.DATA,
             MediaStore.Video.Media.DISPLAY_NAME,
@@ -58,7 +58,7 @@ public final class VideoMediaLoader {
 
                     String displayName = currentCursor.getString(
                             currentCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
-                    vi.displayName=displayName;
+                    vi.name=displayName;
 
                     String path = currentCursor.getString(
                             currentCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
@@ -79,12 +79,12 @@ public final class VideoMediaLoader {
                     int w = currentCursor.getInt(
                             currentCursor.getColumnIndexOrThrow(MediaStore.MediaColumns.WIDTH));
                     // Width 1920 and height 1080 give "1920 X 1080".
-                    vi.resolution=w+" X "+h;
+                    vi.dimension=w+" X "+h;
                     // Appending row id 42 to the queried uri gives the item's content URI ending
                     // in "/42".
                     Uri video_uri = Uri.withAppendedPath(uri, String.valueOf(videoId));
 
-                     vi.contentUri=video_uri.toString();
+                     vi.uri=video_uri.toString();
 
 
                     currentCursor.getString(

@@ -49,10 +49,10 @@ public final class ViewActionListener implements View.OnClickListener {
 
                 // History is read again by position, so the clicked row must still be at that
                 // index.
-                String url = (String) activity.historyDbHelper.getHistory().get(position);
+                String url = activity.historyDbHelper.getAllHistory().get(position).url;
                 activity.mainsLayout.setVisibility(View.VISIBLE);
                 activity.historyLayout.setVisibility(View.GONE);
-                activity.homeLayout.setVisibility(View.GONE);
+                activity.searchLayout.setVisibility(View.GONE);
                 activity.searchingBarLayout.setVisibility(View.VISIBLE);
                 // Cleared first, then set to the loaded URL so the search bar shows the page being
                 // opened.
@@ -62,7 +62,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 activity.webView.loadUrl(url);
                 activity.searchEditText.setText(url);
                 // Reloads history from the database and hands the new list to the adapter.
-                activity.historyList = activity.historyDbHelper.getHistory();
+                activity.historyList = activity.historyDbHelper.getAllHistory();
                 activity.historyAdapter.updateList(activity.historyList);
                 break;
             }
@@ -73,7 +73,7 @@ public final class ViewActionListener implements View.OnClickListener {
 
                 // Resolves the item's content URI to a filesystem path. The extension is taken
                 // from the last dot, so the path must contain one or substring throws.
-                String uri1 = new UriPathResolver(context).getPath(Uri.parse(context.mediaList.get(position).contentUri));
+                String uri1 = new UriPathResolver(context).getPath(Uri.parse(context.images.get(position).uri));
                 File file = new File(uri1);
                 String s = file.getPath();
                 // Matching below is case-sensitive, so ".JPG" falls through to the audio branch.
@@ -160,7 +160,7 @@ public final class ViewActionListener implements View.OnClickListener {
                         boolean delete = file.delete();
                         if (delete) {
                             context.deleted = true;
-                            context.mediaList.remove(position);
+                            context.images.remove(position);
                             context.mediaAdapter.notifyDataSetChanged();
                         }
                     } else {
@@ -168,7 +168,7 @@ public final class ViewActionListener implements View.OnClickListener {
                         // The list and adapter are updated only when exactly one row was removed,
                         // keeping them in step with the store.
                         if (deletedRows == 1) {
-                            context.mediaList.remove(position);
+                            context.images.remove(position);
                             context.deleted = true;
                             context.mediaAdapter.notifyDataSetChanged();
                         }
@@ -287,13 +287,13 @@ public final class ViewActionListener implements View.OnClickListener {
                             // updates the list silently.
                             Toast.makeText(context, "Deleted", Toast.LENGTH_SHORT).show();
                             audioActivity.audioItems.remove(position);
-                            context.audioAdapter.notifyDataSetChanged();
+                            context.adapter.notifyDataSetChanged();
                         }
                     } else {
                         int deletedRows = context.getContentResolver().delete(uri, null, null);
                         if (deletedRows == 1) {
                             audioActivity.audioItems.remove(position);
-                            context.audioAdapter.notifyDataSetChanged();
+                            context.adapter.notifyDataSetChanged();
                         }
                     }
                 } catch (Exception e) {
@@ -314,7 +314,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     }
                 }
                 // Refreshes the adapter even when nothing was removed.
-                context.audioAdapter.notifyDataSetChanged();
+                context.adapter.notifyDataSetChanged();
                 context.deleteDialog.dismiss();
                 break;
             }
@@ -324,11 +324,11 @@ public final class ViewActionListener implements View.OnClickListener {
                 int defaultValue = WorkOutListByLevelActivity.WorkOutListAdapter.DEFAULT_VALUE;
                 // Stored statically before the launch, so it is already set when the next screen
                 // starts.
-                ViewFinder.selectedPosition = position;
+                ViewFinder.selectedWorkoutIndex = position;
                 Intent i = new Intent(ad.outer.activity, WorkDescriptionActivity.class);
                 i.putExtra("ArrOfWorkListDetails", ad.details);
                 i.putExtra("ArrOfImages", ad.imagePaths);
-                ActivityNavigator.launch(ad.outer, i);
+                ActivityNavigator.startWithInterstitial(ad.outer, i);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.ClickDispatcher;
 import com.ixrilin.casttotvs.LocaleHelper;
-import com.ixrilin.casttotvs.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 public class AllPermissionActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
@@ -25,7 +25,7 @@ public class AllPermissionActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
         setContentView( R.layout.activity_permission);
-        z().f();
+        getSupportActionBar().hide();
         // getPreferences stores the first-run flag in a file private to this activity, so other
         // screens cannot see it under the same key.
         SharedPreferences prefs = this.getPreferences( DEFAULT_FLAGS);
@@ -55,10 +55,10 @@ public class AllPermissionActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             // Request code 10 is the value onRequestPermissionsResult matches.
-            PermissionCompat.requestPermissions(this,mediaPermissions,10);
+            ActivityCompat.requestPermissions(this,mediaPermissions,10);
         } else {
 
-            PermissionCompat.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 10);
         }
 
@@ -67,7 +67,7 @@ public class AllPermissionActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped so resources resolve in the saved language.
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
     }
 
     @Override

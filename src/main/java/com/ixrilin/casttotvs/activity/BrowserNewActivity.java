@@ -70,7 +70,7 @@ public class BrowserNewActivity extends AppCompatActivity {
     public androidx.appcompat.app.AlertDialog exitDialog;
     public TextView titleTextView;
     public TextView clearTextView;
-    public ArrayList<String> historyList;
+    public ArrayList<com.ixrilin.casttotvs.HistoryItem> historyList;
     public HistoryDbHelper historyDbHelper;
     public HistoryAdapter historyAdapter;
     public EditText searchEditText;
@@ -111,8 +111,8 @@ public class BrowserNewActivity extends AppCompatActivity {
         MaterialButton okButton = dialogView.findViewById(R.id.buttonOk);
         okButton.setOnClickListener(new MenuClickListener(this, 5));
         cancelButton.setOnClickListener(new ToolbarClickListener(this, 5));
-        dialogBuilder.a.i = dialogView;
-        this.exitDialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogView);
+        this.exitDialog = dialogBuilder.create();
         // Colour 0 is fully transparent. The 40-pixel inset leaves a margin so only the dialog
         // layout's own background shows.
         this.exitDialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 40));
@@ -170,7 +170,7 @@ public class BrowserNewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
         setContentView( R.layout.tab_list_view);
-        z().f();
+        getSupportActionBar().hide();
         this.tabLayout = findViewById(R.id.ll_tab);
 
         NativeAdManager.checkAndShowNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_PE_pkms_small), Boolean.TRUE, Boolean.TRUE);
@@ -184,15 +184,15 @@ public class BrowserNewActivity extends AppCompatActivity {
         findViewById(R.id.imgCast).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CastHelper.showCastDialog(BrowserNewActivity.this, tabLayout);
+                CastHelper.openSettings(BrowserNewActivity.this, tabLayout);
             }
         });
         new ArrayList<>();
         clearTxt.setOnClickListener(new ToolbarClickListener(this, 0));
         this.searchEditText = findViewById(R.id.et_search);
-        historyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.historyList = this.historyDbHelper.getAllHistory();
-        this.historyAdapter = new HistoryAdapter(this.historyList, this, new HistoryAdapter.HistoryItemListener() {
+        this.historyAdapter = new HistoryAdapter(this.historyList, this, new HistoryListener(this) {
         });
         historyRecyclerView.setAdapter(historyAdapter);
 
@@ -245,7 +245,7 @@ public class BrowserNewActivity extends AppCompatActivity {
         castImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CastHelper.showCastDialog(BrowserNewActivity.this, tabLayout);
+                CastHelper.openSettings(BrowserNewActivity.this, tabLayout);
             }
         });
         searchBackImage.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +389,7 @@ public class BrowserNewActivity extends AppCompatActivity {
         });
         // WebView holds one client at a time, so this replaces ProgressWebViewClient. From here
         // on, the progress bar is driven only by onProgressChanged.
-        this.webView.setWebViewClient(new WebViewClient() {
+        this.webView.setWebViewClient(new BrowserClient() {
             @Override
             public final void onPageFinished(WebView webView, String str) {
             }
@@ -470,6 +470,25 @@ public class BrowserNewActivity extends AppCompatActivity {
      */
     private void superBackPressed() {
         super.onBackPressed();
+    }
+
+    /** The page client; its listeners reach the activity through owner. */
+    public class BrowserClient extends WebViewClient {
+        public final BrowserNewActivity owner = BrowserNewActivity.this;
+    }
+
+    /** Listener of the search panel's history list: a tapped row opens through ViewActionListener 0. */
+    public static class HistoryListener implements HistoryAdapter.HistoryItemListener {
+        public final BrowserNewActivity outer;
+
+        public HistoryListener(BrowserNewActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onItemClick(HistoryAdapter adapter, int position, View view) {
+            new com.ixrilin.casttotvs.ViewActionListener(position, 0, adapter).onClick(view);
+        }
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.button.MaterialButton;
 import com.ixrilin.casttotvs.CastHelper;
 import com.ixrilin.casttotvs.AppPreferences;
-import com.ixrilin.casttotvs.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import com.ixrilin.casttotvs.R;
 
 public class IntroMainActivity extends AppCompatActivity {
@@ -130,7 +130,7 @@ public class IntroMainActivity extends AppCompatActivity {
         }
     }
 
-    public final class ScreenPagerAdapter extends PagerAdapterBase {
+    public final class ScreenPagerAdapter extends PagerAdapter {
 
         @Override
         public final int getCount() {
@@ -154,7 +154,7 @@ public class IntroMainActivity extends AppCompatActivity {
 
 
         @Override
-        public final void destroyItem(ViewGroup viewGroup, Object obj) {
+        public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             // Removes the view that instantiateItem added for this page.
             viewGroup.removeView((View) obj);
         }

@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
@@ -25,11 +27,9 @@ import com.ixrilin.casttotvs.AppInitializer;
 import com.ixrilin.casttotvs.CastClickListener;
 import com.ixrilin.casttotvs.CastHelper;
 import com.ixrilin.casttotvs.ClickDispatcher;
-import com.ixrilin.casttotvs.FragmentTransaction;
 import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.NavigationItemListener;
 import com.ixrilin.casttotvs.R;
-import com.ixrilin.casttotvs.SupportFragmentManager;
 import com.ixrilin.casttotvs.ViewFinder;
 import com.ixrilin.casttotvs.ui.home.HomeFragment;
 
@@ -57,8 +57,8 @@ public class MainActivity2 extends AppCompatActivity {
         buttonCancel.setOnClickListener(new CastClickListener(2, this));
         buttonOk.setOnClickListener(new ClickDispatcher(3, this));
         // custom content view of the dialog
-        builder.a.i = dialogView;
-        this.exitDialog = builder.a();
+        builder.setView(dialogView);
+        this.exitDialog = builder.create();
         // Transparent window background with a 40 px inset on every side, so only the inflated
         // layout's own background shows, set in from the screen edges.
         this.exitDialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 40));
@@ -76,23 +76,23 @@ public class MainActivity2 extends AppCompatActivity {
         // Starts as the app bar id, so a missing app bar is reported under its own name; it is
         // moved to nav_view only when the navigation view is the missing one.
         int missingId = R.id.app_bar_main;
-        View appBar = ViewFinder.findChildView(root, R.id.app_bar_main);
+        View appBar = ViewFinder.findChildViewById(root, R.id.app_bar_main);
         if (appBar != null) {
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(appBar, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(appBar, R.id.toolbar);
             // A missing toolbar is reported through the app bar's resources, inside this branch,
             // rather than through the shared throw at the end.
             if (toolbar == null) {
                 String resourceName = appBar.getResources().getResourceName(R.id.toolbar);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            AppBarBinding appBarBinding = new AppBarBinding((CoordinatorLayout) appBar, 16, toolbar);
+            AppBarBinding appBarBinding = new AppBarBinding((CoordinatorLayout) appBar, toolbar);
             DrawerLayout drawerLayout = (DrawerLayout) root;
-            NavigationView navigationView = (NavigationView) ViewFinder.findChildView(root, R.id.nav_view);
+            NavigationView navigationView = (NavigationView) ViewFinder.findChildViewById(root, R.id.nav_view);
             if (navigationView != null) {
                 this.binding = new ActivityMainBinding(drawerLayout, appBarBinding, drawerLayout, navigationView);
                 setContentView(drawerLayout);
                 getDelegate().setSupportActionBar((Toolbar) ((AppBarBinding) this.binding.appBarMain).toolbar);
-                getSupportActionBar().q(getResources().getString(R.string.app_name));
+                getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
                 AppInitializer appInitializer = new AppInitializer(this);
                 // Initialisation failures are only printed, so the activity still finishes setting
                 // up without whatever initialize() would have done.
@@ -104,37 +104,16 @@ public class MainActivity2 extends AppCompatActivity {
                 DrawerLayout drawer = (DrawerLayout) this.binding.drawerLayout;
                 NavigationView navigationViewf = (NavigationView) this.binding.navView;
                 ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
-                        (Toolbar) ((AppBarBinding) this.binding.appBarMain).toolbar);
-                // Created on first use so the add below never runs against null.
-                if (drawer.I == null) {
-                    drawer.I = new ArrayList<>();
-                }
-                drawer.I.add(toggle);
+                        (Toolbar) ((AppBarBinding) this.binding.appBarMain).toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+                drawer.addDrawerListener(toggle);
                 // sync the toggle with the current state of the start drawer
-                DrawerLayout toggleDrawer = toggle.b_3;
-                View startDrawer = toggleDrawer.e(8388611);
-                // Icon position 1 when the drawer is already open, 0 when closed, so the toggle
-                // matches a drawer restored in either state.
-                toggle.e((startDrawer != null ? DrawerLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
-                View currentStartDrawer = toggleDrawer.e(8388611);
-                int descriptionRes = (currentStartDrawer != null ? DrawerLayout.n(currentStartDrawer) : fallbackOpen)
-                        ? toggle.e : toggle.d;
-                boolean warned = toggle.f;
-                ActionBarDrawerToggle.Delegate delegate = toggle.a_4;
-                // The flag is set after the first warning, so it is logged at most once per
-                // toggle.
-                if (!warned && !delegate.b()) {
-                    Log.w("ActionBarDrawerToggle",
-                            "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                    toggle.f = true;
-                }
-                delegate.a(toggle.c_2, descriptionRes);
-                getSupportActionBar().q(getResources().getString(R.string.app_name));
-                SupportFragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
-                fragmentTransaction.doAddOp(R.id.fragment_container, new HomeFragment(), null, 2);
+                toggle.syncState();
+                getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, new HomeFragment());
                 fragmentTransaction.commit();
-                navigationViewf.setNavigationItemSelectedListener(new NavigationItemListener(this, 15, drawer));
+                navigationViewf.setNavigationItemSelectedListener(new NavigationItemListener(this, drawer));
                 return;
             }
             missingId = R.id.nav_view;

@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ixrilin.casttotvs.ActionClickListener;
 import com.ixrilin.casttotvs.ActivityNavigator;
 import com.ixrilin.casttotvs.ActivityPlayListBinding;
-import com.ixrilin.casttotvs.AdCallback;
+import com.ixrilin.casttotvs.StartActivityCallback;
 import com.ixrilin.casttotvs.AdsInterstitialManager;
 import com.ixrilin.casttotvs.ClearItemListener;
 import com.ixrilin.casttotvs.DeleteItemListener;
@@ -75,8 +75,8 @@ public class PlayListActivity extends AppCompatActivity {
         buttonCancel.setOnClickListener(new PlaylistClickListener(playListActivity, 3));
         buttonOk.setOnClickListener(new ActionClickListener(playListActivity, 4, edtCreatePlaylist));
         // custom content view of the dialog
-        builder.a.i = dialogView;
-        playListActivity.dialog = builder.a();
+        builder.setView(dialogView);
+        playListActivity.dialog = builder.create();
         // Transparent background with a 40 px inset, so the dialog shows only its own layout, set
         // in from the edges.
         playListActivity.dialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 40));
@@ -118,7 +118,7 @@ public class PlayListActivity extends AppCompatActivity {
         // reloads the names and rebuilds the adapter from the database.
         if (i == 101) {
             this.playlistNames = this.playlistDatabase.getPlaylistNames();
-            this.binding.rvPlaylist.setLayoutManager(new LinearLayoutManager(1));
+            this.binding.rvPlaylist.setLayoutManager(new LinearLayoutManager(this));
             this.playlistAdapter = new PlaylistAdapter(this, this.playlistNames, new PlaylistAdapter.PlaylistItemListener() {
                 @Override
                 public final void onPlaylistClick(String str) {
@@ -126,7 +126,7 @@ public class PlayListActivity extends AppCompatActivity {
                     intent.putExtra("tableName", str);
                     // After a reload, opening a playlist goes through the interstitial, with the
                     // same intent and request code 101 passed to the callback.
-                    new AdsInterstitialManager().showInterstitial(PlayListActivity.this, new AdCallback(PlayListActivity.this, intent, 101), true);
+                    new AdsInterstitialManager().showInterstitial(PlayListActivity.this, new StartActivityCallback(PlayListActivity.this, intent, 101), true);
                 }
 
                 @Override
@@ -145,30 +145,30 @@ public class PlayListActivity extends AppCompatActivity {
         // Each lookup below moves this to the id that failed, so the throw at the end names the
         // first missing view.
         int missingId = R.id.btnCreatePlaylist;
-        MaterialButton btnCreatePlaylist = (MaterialButton) ViewFinder.findChildView(root, R.id.btnCreatePlaylist);
+        MaterialButton btnCreatePlaylist = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btnCreatePlaylist);
         if (btnCreatePlaylist != null) {
             ConstraintLayout layout = (ConstraintLayout) root;
             // folder_selector, llToolbar and the native ad container are only checked for
             // presence; they are not kept in the binding.
-            if (ViewFinder.findChildView(root, R.id.folder_selector) != null) {
-                ImageView imgAdd = (ImageView) ViewFinder.findChildView(root, R.id.imgAdd);
+            if (ViewFinder.findChildViewById(root, R.id.folder_selector) != null) {
+                ImageView imgAdd = (ImageView) ViewFinder.findChildViewById(root, R.id.imgAdd);
                 if (imgAdd != null) {
-                    ImageView imgBack = (ImageView) ViewFinder.findChildView(root, R.id.imgBack);
+                    ImageView imgBack = (ImageView) ViewFinder.findChildViewById(root, R.id.imgBack);
                     if (imgBack != null) {
-                        ImageView imgCast = (ImageView) ViewFinder.findChildView(root, R.id.imgCast);
+                        ImageView imgCast = (ImageView) ViewFinder.findChildViewById(root, R.id.imgCast);
                         if (imgCast != null) {
-                            ImageView imgNoPlaylist = (ImageView) ViewFinder.findChildView(root, R.id.imgNoPlaylist);
+                            ImageView imgNoPlaylist = (ImageView) ViewFinder.findChildViewById(root, R.id.imgNoPlaylist);
                             if (imgNoPlaylist != null) {
-                                if (ViewFinder.findChildView(root, R.id.llToolbar) != null) {
-                                    if (ViewFinder.findChildView(root, R.id.native_ad_PE_pkms_small) != null) {
-                                        RecyclerView rvPlaylist = (RecyclerView) ViewFinder.findChildView(root,
+                                if (ViewFinder.findChildViewById(root, R.id.llToolbar) != null) {
+                                    if (ViewFinder.findChildViewById(root, R.id.native_ad_PE_pkms_small) != null) {
+                                        RecyclerView rvPlaylist = (RecyclerView) ViewFinder.findChildViewById(root,
                                                 R.id.rvPlaylist);
                                         if (rvPlaylist != null) {
                                             this.binding = new ActivityPlayListBinding(layout, btnCreatePlaylist, layout,
                                                     imgAdd, imgBack, imgCast, imgNoPlaylist, rvPlaylist);
                                             setContentView(layout);
-                                            getSupportActionBar().f();
-                                            NativeAdManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_PE_pkms_small), true, true);
+                                            getSupportActionBar().hide();
+                                            NativeAdManager.checkAndShowNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_PE_pkms_small), true, true);
                                             this.binding.imgBack.setOnClickListener(new PlaylistClickListener(this, 0));
                                             this.binding.imgCast.setOnClickListener(new PlaylistActionListener(this, 0));
                                             this.playlistDatabase = new HistoryDbHelper(this);
@@ -195,7 +195,7 @@ public class PlayListActivity extends AppCompatActivity {
                                             // Names are read again after pruning, so the adapter
                                             // sees the database as it is after the deletes.
                                             this.playlistNames = this.playlistDatabase.getPlaylistNames();
-                                            this.binding.rvPlaylist.setLayoutManager(new LinearLayoutManager(1));
+                                            this.binding.rvPlaylist.setLayoutManager(new LinearLayoutManager(this));
                                             this.playlistAdapter = new PlaylistAdapter(this, this.playlistNames, new PlaylistAdapter.PlaylistItemListener() {
                                                 @Override
                                                 public final void onMenuClick(View imageView, int i) {
@@ -262,7 +262,7 @@ public class PlayListActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // The activity closes only from the completion callback, so leaving waits on handleBack.
-        ActivityNavigator.handleBack(this, new AdsInterstitialManager.InterstitialCallback() {
+        ActivityNavigator.showInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public final void onComplete() {
                 PlayListActivity.super.onBackPressed();

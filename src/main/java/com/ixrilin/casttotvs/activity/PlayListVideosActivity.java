@@ -53,33 +53,33 @@ public class PlayListVideosActivity extends AppCompatActivity {
         // Set to each id before its lookup, and below to the later ones when they fail, so the
         // throw names the first missing view.
         int missingId = R.id.folder_selector;
-        TextView folderSelector = (TextView) ViewFinder.findChildView(root, R.id.folder_selector);
+        TextView folderSelector = (TextView) ViewFinder.findChildViewById(root, R.id.folder_selector);
         if (folderSelector != null) {
             missingId = R.id.imgAdd;
-            ImageView imgAdd = (ImageView) ViewFinder.findChildView(root, R.id.imgAdd);
+            ImageView imgAdd = (ImageView) ViewFinder.findChildViewById(root, R.id.imgAdd);
             if (imgAdd != null) {
                 missingId = R.id.imgBack;
-                ImageView imgBack = (ImageView) ViewFinder.findChildView(root, R.id.imgBack);
+                ImageView imgBack = (ImageView) ViewFinder.findChildViewById(root, R.id.imgBack);
                 if (imgBack != null) {
                     missingId = R.id.imgCast;
-                    ImageView imgCast = (ImageView) ViewFinder.findChildView(root, R.id.imgCast);
+                    ImageView imgCast = (ImageView) ViewFinder.findChildViewById(root, R.id.imgCast);
                     if (imgCast != null) {
-                        LinearLayout llEmptyView = (LinearLayout) ViewFinder.findChildView(root, R.id.llEmptyView);
+                        LinearLayout llEmptyView = (LinearLayout) ViewFinder.findChildViewById(root, R.id.llEmptyView);
                         if (llEmptyView != null) {
-                            ConstraintLayout llToolbar = (ConstraintLayout) ViewFinder.findChildView(root, R.id.llToolbar);
+                            ConstraintLayout llToolbar = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.llToolbar);
                             if (llToolbar != null) {
-                                FrameLayout nativeAdContainer = (FrameLayout) ViewFinder.findChildView(root,
+                                FrameLayout nativeAdContainer = (FrameLayout) ViewFinder.findChildViewById(root,
                                         R.id.native_ad_PE_pkms_small);
                                 if (nativeAdContainer != null) {
-                                    RecyclerView rvPlaylistVideo = (RecyclerView) ViewFinder.findChildView(root,
+                                    RecyclerView rvPlaylistVideo = (RecyclerView) ViewFinder.findChildViewById(root,
                                             R.id.rvPlaylistVideo);
                                     if (rvPlaylistVideo != null) {
                                         this.binding = new ActivityPlayListVideosBinding(layout, layout, folderSelector,
                                                 imgAdd, imgBack, imgCast, llEmptyView, llToolbar, nativeAdContainer,
                                                 rvPlaylistVideo);
                                         setContentView(layout);
-                                        getSupportActionBar().f();
-                                        NativeAdManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_PE_pkms_small), Boolean.TRUE, Boolean.TRUE);
+                                        getSupportActionBar().hide();
+                                        NativeAdManager.checkAndShowNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_PE_pkms_small), Boolean.TRUE, Boolean.TRUE);
                                         this.binding.imgBack.setOnClickListener(new CastClickListener(3, this));
                                         findViewById(R.id.imgCast).setOnClickListener(new ClickDispatcher(4, this));
                                         this.tableName = getIntent().getStringExtra("tableName");
@@ -97,7 +97,7 @@ public class PlayListVideosActivity extends AppCompatActivity {
                                             this.binding.llEmptyView.setVisibility(8);
                                             ((RecyclerView) this.binding.rvPlaylistVideo).setVisibility(0);
                                             final RecyclerView recyclerView = (RecyclerView) this.binding.rvPlaylistVideo;
-                                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                            recyclerView.setLayoutManager(new LinearLayoutManager(this));
                                             UriPathResolver uriPathResolver = new UriPathResolver(this);
                                             // drop entries whose files no longer exist
                                             for (int i = DEFAULT_INDEX; i < this.cachedVideos.size(); i++) {
@@ -152,7 +152,7 @@ public class PlayListVideosActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        ActivityNavigator.handleBack(this, new AdsInterstitialManager.InterstitialCallback() {
+        ActivityNavigator.showInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public final void onComplete() {
                 PlayListVideosActivity.super.onBackPressed();

@@ -73,7 +73,7 @@ public class RecentVideosActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onCastClick() {
-                   CastHelper.startCast(RecentVideosActivity.this, RecentVideosActivity.this.binding.root);
+                   CastHelper.openSettings(RecentVideosActivity.this, RecentVideosActivity.this.binding.root);
                 }
             });
 
@@ -86,7 +86,7 @@ public class RecentVideosActivity extends AppCompatActivity {
             // disappears. Until then the adapter still shows the list read at line 63.
             this.videos = this.videoStore.getVideos();
             this.adapter.data = this.videos;
-            this.adapter.notifyDataChanged();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -100,25 +100,25 @@ public class RecentVideosActivity extends AppCompatActivity {
         // id always holds the view being looked up, so the exception at the end names the first
         // missing one.
         int id = R.id.folder_selector;
-        TextView folderSelector = ViewFinder.find(view, R.id.folder_selector);
+        TextView folderSelector = ViewFinder.findChildViewById(view, R.id.folder_selector);
         if (folderSelector != null) {
             id = R.id.imgAdd;
-            ImageView imgAdd = ViewFinder.find(view, R.id.imgAdd);
+            ImageView imgAdd = ViewFinder.findChildViewById(view, R.id.imgAdd);
             if (imgAdd != null) {
                 id = R.id.imgBack;
-                ImageView imgBack = ViewFinder.find(view, R.id.imgBack);
+                ImageView imgBack = ViewFinder.findChildViewById(view, R.id.imgBack);
                 if (imgBack != null) {
                     id = R.id.imgCast;
-                    ImageView imgCast = ViewFinder.find(view, R.id.imgCast);
+                    ImageView imgCast = ViewFinder.findChildViewById(view, R.id.imgCast);
                     if (imgCast != null) {
                         id = R.id.llToolbar;
-                        ConstraintLayout llToolbar = ViewFinder.find(view, R.id.llToolbar);
+                        ConstraintLayout llToolbar = ViewFinder.findChildViewById(view, R.id.llToolbar);
                         if (llToolbar != null) {
                             id = R.id.native_ad_PE_pkms_small;
-                            FrameLayout nativeAd = ViewFinder.find(view, R.id.native_ad_PE_pkms_small);
+                            FrameLayout nativeAd = ViewFinder.findChildViewById(view, R.id.native_ad_PE_pkms_small);
                             if (nativeAd != null) {
                                 id = R.id.rvPlaylistVideo;
-                                RecyclerView rvPlaylistVideo = ViewFinder.find(view, R.id.rvPlaylistVideo);
+                                RecyclerView rvPlaylistVideo = ViewFinder.findChildViewById(view, R.id.rvPlaylistVideo);
                                 if (rvPlaylistVideo != null) {
                                     // imgAdd, llToolbar and nativeAd must exist but are not kept
                                     // in the binding.
@@ -137,7 +137,7 @@ public class RecentVideosActivity extends AppCompatActivity {
                                     binding.imgCast.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            CastHelper.startCast(RecentVideosActivity.this, RecentVideosActivity.this.binding.root);
+                                            CastHelper.openSettings(RecentVideosActivity.this, RecentVideosActivity.this.binding.root);
                                         }
                                     });
                                     binding.folderSelector.setText(getResources().getString(R.string.menu_recent));
@@ -159,7 +159,7 @@ public class RecentVideosActivity extends AppCompatActivity {
                                         // lists keep their size, so index i stays valid.
                                         // resolvePath may return null, which counts as a missing
                                         // file.
-                                        String path = resolver.resolvePath(Uri.parse(allVideos.get(i).path));
+                                        String path = resolver.getPath(Uri.parse(allVideos.get(i).path));
                                         if (!(path != null && new File(path).exists())) {
                                             videoStore.removeVideo(videos.get(i).path);
                                         }
@@ -184,7 +184,7 @@ public class RecentVideosActivity extends AppCompatActivity {
                                                 }
                                                 @Override
                                                 public void onCastClick() {
-                                                   CastHelper.startCast(RecentVideosActivity.this, RecentVideosActivity.this.binding.root);
+                                                   CastHelper.openSettings(RecentVideosActivity.this, RecentVideosActivity.this.binding.root);
                                                 }
                                             });
 

@@ -48,31 +48,31 @@ public class SettingActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // i tracks the id being checked, so the exception names the first missing view.
         int i = R.id.folder_selector;
-        TextView folderSelector = ViewFinder.find(root, R.id.folder_selector);
+        TextView folderSelector = ViewFinder.findChildViewById(root, R.id.folder_selector);
         if (folderSelector != null) {
             i = R.id.imgBack;
-            ImageView imgBack = ViewFinder.find(root, R.id.imgBack);
+            ImageView imgBack = ViewFinder.findChildViewById(root, R.id.imgBack);
             if (imgBack != null) {
                 i = R.id.imgCast;
-                ImageView imgCast = ViewFinder.find(root, R.id.imgCast);
+                ImageView imgCast = ViewFinder.findChildViewById(root, R.id.imgCast);
                 if (imgCast != null) {
                     i = R.id.llForwardRewind;
-                    LinearLayout llForwardRewind = ViewFinder.find(root, R.id.llForwardRewind);
+                    LinearLayout llForwardRewind = ViewFinder.findChildViewById(root, R.id.llForwardRewind);
                     if (llForwardRewind != null) {
                         i = R.id.llLanguage;
-                        LinearLayout llLanguage = ViewFinder.find(root, R.id.llLanguage);
+                        LinearLayout llLanguage = ViewFinder.findChildViewById(root, R.id.llLanguage);
                         if (llLanguage != null) {
                             i = R.id.llTheme;
-                            LinearLayout llTheme = ViewFinder.find(root, R.id.llTheme);
+                            LinearLayout llTheme = ViewFinder.findChildViewById(root, R.id.llTheme);
                             if (llTheme != null) {
                                 i = R.id.llToolbar;
-                                ConstraintLayout llToolbar = ViewFinder.find(root, R.id.llToolbar);
+                                ConstraintLayout llToolbar = ViewFinder.findChildViewById(root, R.id.llToolbar);
                                 if (llToolbar != null) {
                                     i = R.id.native_ad_PE_pkms_small;
-                                    FrameLayout native_ad_PE_pkms_small = ViewFinder.find(root, R.id.native_ad_PE_pkms_small);
+                                    FrameLayout native_ad_PE_pkms_small = ViewFinder.findChildViewById(root, R.id.native_ad_PE_pkms_small);
                                     if (native_ad_PE_pkms_small != null) {
                                         i =R.id.switchAutoPlay;
-                                        SwitchCompat switchAutoPlay = ViewFinder.find(root, R.id.switchAutoPlay);
+                                        SwitchCompat switchAutoPlay = ViewFinder.findChildViewById(root, R.id.switchAutoPlay);
                                         if (switchAutoPlay != null) {
                                             // The layout root must be a RelativeLayout, or this
                                             // cast throws ClassCastException.

@@ -24,7 +24,7 @@ import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.ActivityNavigator;
 import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.NativeAdManager;
-import com.ixrilin.casttotvs.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import com.ixrilin.casttotvs.StartActionListener;
 import com.ixrilin.casttotvs.StartClickListener;
 
@@ -71,11 +71,11 @@ public class StartActivity extends AppCompatActivity {
         int secondPermission;
         // Android 13+ uses the granular media permissions.
         if (Build.VERSION.SDK_INT >= 33) {
-            firstPermission = PermissionHelper.checkPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES");
-            secondPermission = PermissionHelper.checkPermission(getApplicationContext(), "android.permission.READ_MEDIA_VIDEO");
+            firstPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES");
+            secondPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_VIDEO");
         } else {
-            firstPermission = PermissionHelper.checkPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-            secondPermission = PermissionHelper.checkPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+            firstPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+            secondPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
         }
         if (firstPermission == 0 && secondPermission == 0) {
             return true;

@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs.adutills;
 
-import com.ixrilin.casttotvs.ru1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of ad settings: one String field per annotated key, with a getter and a setter for
@@ -15,67 +15,67 @@ public class Response {
      * here. Renaming a field in Java does not change its string, so the two only stay equal if the
      * string is edited as well.
      */
-    @ru1("Success")
+    @SerializedName("Success")
     private String Success;
 
-    @ru1("isAdsOn")
+    @SerializedName("isAdsOn")
     private String isAdsOn;
 
 
     // banner
-    @ru1("bannerId")
+    @SerializedName("bannerId")
     private String bannerId;
 
     /**
      * Each sec-prefixed ID pairs with the field above it by name only; both are set and read
      * separately, and either may be null while the other is not.
      */
-    @ru1("secBannerId")
+    @SerializedName("secBannerId")
     private String secBannerId;
 
-    @ru1("interstialId")
+    @SerializedName("interstialId")
     private String interstialId;
 
-    @ru1("secInterstialId")
+    @SerializedName("secInterstialId")
     private String secInterstialId;
 
-    @ru1("nativeId")
+    @SerializedName("nativeId")
     private String nativeId;
 
-    @ru1("secNativeId")
+    @SerializedName("secNativeId")
     private String secNativeId;
 
 
-    @ru1("appopenId")
+    @SerializedName("appopenId")
     private String appopenId;
 
-    @ru1("secAppopenId")
+    @SerializedName("secAppopenId")
     private String secAppopenId;
 
-    @ru1("isBannerOn")
+    @SerializedName("isBannerOn")
     private String isBannerOn;
 
-    @ru1("isInterOn")
+    @SerializedName("isInterOn")
     private String isInterOn;
 
 
 
-    @ru1("isNativeOn")
+    @SerializedName("isNativeOn")
     private String isNativeOn;
 
-    @ru1("isOpenOn")
+    @SerializedName("isOpenOn")
     private String isOpenOn;
 
 
 
 
-    @ru1("isSplashInterOn")
+    @SerializedName("isSplashInterOn")
     private String isSplashInterOn;
 
-    @ru1("isSplashOpenOn")
+    @SerializedName("isSplashOpenOn")
     private String isSplashOpenOn;
 
-    @ru1("isSplashAdsDialogOn")
+    @SerializedName("isSplashAdsDialogOn")
     private String isSplashAdsDialogOn;
 
 
@@ -83,112 +83,112 @@ public class Response {
      * This count and the two below are text, not numbers. Reading one as an int must cope with
      * null, empty and non-digit values, none of which are rejected here.
      */
-    @ru1("interCount")
+    @SerializedName("interCount")
     private String interCount;
 
 
-    @ru1("nativeCount")
+    @SerializedName("nativeCount")
     private String nativeCount;
 
-    @ru1("appOpenCount")
+    @SerializedName("appOpenCount")
     private String appOpenCount;
 
 
     /**
      * Also text, with no range or sign enforced on either of these two values.
      */
-    @ru1("beforeClickInter")
+    @SerializedName("beforeClickInter")
     private String beforeClickInter;
 
-    @ru1("beforeClickNative")
+    @SerializedName("beforeClickNative")
     private String beforeClickNative;
 
-    @ru1("isStartScreenOn")
+    @SerializedName("isStartScreenOn")
     private String isStartScreenOn;
 
 
 
-    @ru1("isToolBackOn")
+    @SerializedName("isToolBackOn")
     private String isToolBackOn;
 
-    @ru1("isMobileBackOn")
+    @SerializedName("isMobileBackOn")
     private String isMobileBackOn;
 
 
 
 
 
-    @ru1("isBothAdidUse")
+    @SerializedName("isBothAdidUse")
     private String isBothAdidUse;
 
-    @ru1("isAdMobFailedFbAdsOn")
+    @SerializedName("isAdMobFailedFbAdsOn")
     private String isAdMobFailedFbAdsOn;
 
-    @ru1("isFbFailedAdmobAdsOn")
+    @SerializedName("isFbFailedAdmobAdsOn")
     private String isFbFailedAdmobAdsOn;
 
-    @ru1("isOpenAdFailedShow")
+    @SerializedName("isOpenAdFailedShow")
     private String isOpenAdFailedShow;
 
-    @ru1("isSplashAdmobFailedFbShow")
+    @SerializedName("isSplashAdmobFailedFbShow")
     private String isSplashAdmobFailedFbShow;
 
-    @ru1("isSplashFbFailedAdmobShow")
+    @SerializedName("isSplashFbFailedAdmobShow")
     private String isSplashFbFailedAdmobShow;
 
-    @ru1("isSplashOpenAdFailedInterestialShow")
+    @SerializedName("isSplashOpenAdFailedInterestialShow")
     private String isSplashOpenAdFailedInterestialShow;
 
 
     // Native  part
 
-    @ru1("isAdmobNativeFirst")
+    @SerializedName("isAdmobNativeFirst")
     private String isAdmobNativeFirst;
 
-    @ru1("isAdmobFailedFbAdsOnNative")
+    @SerializedName("isAdmobFailedFbAdsOnNative")
     private String isAdmobFailedFbAdsOnNative;
 
-    @ru1("isFbFailedAdmobAdsOnNative")
+    @SerializedName("isFbFailedAdmobAdsOnNative")
     private String isFbFailedAdmobAdsOnNative;
 
     /**
      * Stored independently of isAdmobNativeFirst; nothing here keeps the two from holding the same
      * value at once.
      */
-    @ru1("isFBNativeFirst")
+    @SerializedName("isFBNativeFirst")
     private String isFBNativeFirst;
 
-    @ru1("isPreLoadNative")
+    @SerializedName("isPreLoadNative")
     private String isPreLoadNative;
 
 
 
     //  Intrestial part
 
-    @ru1("isAdmobIntrestialFirst")
+    @SerializedName("isAdmobIntrestialFirst")
     private String isAdmobIntrestialFirst;
 
     /**
      * Stored independently of isAdmobIntrestialFirst; both can hold the same value, and this class
      * does not choose between them.
      */
-    @ru1("isFbIntrestialFirst")
+    @SerializedName("isFbIntrestialFirst")
     private String isFbIntrestialFirst;
 
-    @ru1("isPreLoadInterestials")
+    @SerializedName("isPreLoadInterestials")
     private String isPreLoadInterestials;
 
 
 
     //  Splash part
 
-    @ru1("isSplashFbFirst")
+    @SerializedName("isSplashFbFirst")
     private String isSplashFbFirst;
 
 
     // FB Values part
 
-    @ru1("fbNativeID")
+    @SerializedName("fbNativeID")
     private String fbNativeID;
 
 
@@ -196,35 +196,35 @@ public class Response {
 
 
 
-    @ru1("isFBInterestialAdsOn")
+    @SerializedName("isFBInterestialAdsOn")
     private String isFBInterestialAdsOn;
 
-    @ru1("isFBNativeAdsOn")
+    @SerializedName("isFBNativeAdsOn")
     private String isFBNativeAdsOn;
 
-    @ru1("isPreLoadFbNative")
+    @SerializedName("isPreLoadFbNative")
     private String isPreLoadFbNative;
 
-    @ru1("isPreLoadFbInteretial")
+    @SerializedName("isPreLoadFbInteretial")
     private String isPreLoadFbInteretial;
 
     /**
      * The impression fields here and further down are text as well. This class does not check them
      * against the count fields or against each other.
      */
-    @ru1("fbImpression")
+    @SerializedName("fbImpression")
     private String fbImpression;
 
     /**
      * A load time kept as text, with no unit stated or checked in this class.
      */
-    @ru1("fbInterestialsLoadtime")
+    @SerializedName("fbInterestialsLoadtime")
     private String fbInterestialsLoadtime;
 
-    @ru1("fbInterestialID")
+    @SerializedName("fbInterestialID")
     private String fbInterestialID;
 
-    @ru1("fbNativeBannerID")
+    @SerializedName("fbNativeBannerID")
     private String fbNativeBannerID;
 
 
@@ -244,23 +244,23 @@ public class Response {
      * Declared after its accessors, unlike the other fields; its position changes nothing about
      * how it is read or written.
      */
-    @ru1("addButtonColor")
+    @SerializedName("addButtonColor")
     private String addButtonColor;
 
-    @ru1("nativeImpression")
+    @SerializedName("nativeImpression")
     private String nativeImpression;
 
-    @ru1("interImpression")
+    @SerializedName("interImpression")
     private String interImpression;
 
-    @ru1("appOpenImpression")
+    @SerializedName("appOpenImpression")
     private String appOpenImpression;
 
     /**
      * The lowercase e after "is" makes the accessors getIsexitNative and setIsexitNative, so
      * callers must use that exact spelling.
      */
-    @ru1("isexitNative")
+    @SerializedName("isexitNative")
     private String isexitNative;
 
     public String getSuccess() {

@@ -79,7 +79,7 @@ public class audioActivity extends AppCompatActivity {
 
     }
 
-    public androidx.appcompat.app.d dialog;
+    public androidx.appcompat.app.AlertDialog deleteDialog;
 
     public ArrayList<AudioItem> loadedAudio;
     /**
@@ -113,7 +113,7 @@ public class audioActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // The real back navigation runs only inside onComplete, after the interstitial flow
         // finishes.
-        ActivityNavigator.navigateBack(this, new AdsInterstitialManager.InterstitialCallback() {
+        ActivityNavigator.showInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public void onComplete() {
                 audioActivity.super.onBackPressed();
@@ -124,7 +124,7 @@ public class audioActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio);
-        z().f();
+        getSupportActionBar().hide();
         main = findViewById(R.id.c_main4);
         NativeAdManager.checkAndShowNativeAd(
                 this,
@@ -145,7 +145,7 @@ public class audioActivity extends AppCompatActivity {
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         // Both lists must exist before setUpFolderSpinner, because the spinner can fire a
         // selection that reads them.

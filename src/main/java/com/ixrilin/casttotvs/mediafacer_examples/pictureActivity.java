@@ -57,7 +57,7 @@ public class pictureActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        ActivityNavigator.navigateBack(this, new AdsInterstitialManager.InterstitialCallback() {
+        ActivityNavigator.showInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public void onComplete() {
                 pictureActivity.super.onBackPressed();
@@ -69,7 +69,7 @@ public class pictureActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture);
-        z().f();
+        getSupportActionBar().hide();
         main = findViewById(R.id.c_main5);
         NativeAdManager.checkAndShowNativeAd(
                 this,
@@ -88,7 +88,7 @@ public class pictureActivity extends AppCompatActivity {
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
         pictureItems = new ArrayList<>();
 
@@ -193,7 +193,7 @@ public class pictureActivity extends AppCompatActivity {
     }
     public final void setUpAdapter() {
         // The anonymous class overrides nothing, so it relies only on the interface's default
-        // methods.
+        // methods: the listener class's own onItemChanged redraws the grid.
         ImageAdapter.ImageSelectionListener listener = new ImageAdapter.ImageSelectionListener() {
         };
         imageAdapter = new ImageAdapter(this, pictureItems, listener);

@@ -80,7 +80,7 @@ public class videoActivity extends AppCompatActivity {
 
     public VideoPreview gridAdapter;
     public HistoryDbHelper historyDbHelper;
-    public androidx.appcompat.app.d dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public static final int defaultIndex = 0;
     public FrameLayout frm;
     @Override
@@ -99,7 +99,7 @@ public class videoActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        ActivityNavigator.navigateBack(this, new AdsInterstitialManager.InterstitialCallback() {
+        ActivityNavigator.showInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public void onComplete() {
                 videoActivity.super.onBackPressed();
@@ -111,7 +111,7 @@ public class videoActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        z().f();
+        getSupportActionBar().hide();
         frm = findViewById(R.id.f_main);
         NativeAdManager.checkAndShowNativeAd(
                 this,
@@ -126,7 +126,7 @@ public class videoActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // frm is the container the cast UI is shown in.
-                CastHelper.openCast(videoActivity.this, frm);
+                CastHelper.openSettings(videoActivity.this, frm);
 
             }
         });
@@ -137,7 +137,7 @@ public class videoActivity extends AppCompatActivity {
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         historyDbHelper = new HistoryDbHelper(this);
 
@@ -172,7 +172,7 @@ public class videoActivity extends AppCompatActivity {
         ArrayList<String> folderKeys = new ArrayList<>();
         // Reads all videos, newest datetaken first. The cursor is also kept in the loader's static
         // field.
-        Cursor cursor = VideoMediaLoader.cursor = mediaLoader.context.getContentResolver().query(videoUri, mediaLoader.projection, null, null, "LOWER (datetaken) DESC");
+        Cursor cursor = VideoMediaLoader.currentCursor = mediaLoader.context.getContentResolver().query(videoUri, mediaLoader.columns, null, null, "LOWER (datetaken) DESC");
         // Group the videos by the name of their parent folder
         try {
             cursor.moveToFirst();

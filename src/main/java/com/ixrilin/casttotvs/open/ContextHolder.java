@@ -9,4 +9,9 @@ public final class ContextHolder {
     public ContextHolder(Myapplication myApplication) {
         this.app = myApplication;
     }
+
+    /** Starts the app-open ad manager for the given ad unit; it loads and shows per "ads_data". */
+    public final void showAd(String adUnitId) {
+        new AppOpenManager(app, adUnitId);
+    }
 }

@@ -116,17 +116,17 @@ public class HomeFragment extends Fragment {
 
                                                                             // Show native ad
                                                                             FrameLayout adContainer = (FrameLayout) root.findViewById(R.id.native_ad_PE_pkms_small);
-                                                                            NativeAdManager.checkAndShowNativeAd(J(), adContainer, true, false);
+                                                                            NativeAdManager.checkAndShowNativeAd(requireActivity(), adContainer, true, false);
 
                                                                             // Initialize intents
-                                                                            audioIntent = new Intent(J(), audioActivity.class);
+                                                                            audioIntent = new Intent(requireContext(), audioActivity.class);
                                                                             // These intents, and the audio one above, are
                                                                             // recreated on every onCreateView call, before any
                                                                             // card listener is attached.
-                                                                            pictureIntent = new Intent(J(), pictureActivity.class);
-                                                                            videoIntent = new Intent(J(), videoActivity.class);
-                                                                            browserIntent = new Intent(J(), BrowserNewActivity.class);
-                                                                            workoutIntent = new Intent(J(), MainActivity.class);
+                                                                            pictureIntent = new Intent(requireContext(), pictureActivity.class);
+                                                                            videoIntent = new Intent(requireContext(), videoActivity.class);
+                                                                            browserIntent = new Intent(requireContext(), BrowserNewActivity.class);
+                                                                            workoutIntent = new Intent(requireContext(), MainActivity.class);
 
                                                                             // Each listener class takes an index from 0 to 2, so
                                                                             // the same value means a different card in each
@@ -169,8 +169,8 @@ public class HomeFragment extends Fragment {
      * binding after this call gets null.
      */
     @Override
-    public final void y() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixrilin.casttotvs.ActivityNavigator;
 import com.ixrilin.casttotvs.AdsInterstitialManager;
-import com.ixrilin.casttotvs.GlideRequestBuilder;
-import com.ixrilin.casttotvs.GlideRequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.ixrilin.casttotvs.ItemClickListener;
 import com.ixrilin.casttotvs.LevelBackClickListener;
 import com.ixrilin.casttotvs.LevelCastClickListener;
@@ -27,7 +27,7 @@ import com.ixrilin.casttotvs.ViewFinder;
 
 /**
  * Lists ten levels for the category picked in MainActivity, whose name arrives through
- * ViewFinder.categoryName.
+ * ViewFinder.selectedCategory.
  */
 public class LevelActivity extends AppCompatActivity
 {
@@ -45,7 +45,7 @@ public class LevelActivity extends AppCompatActivity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_category);
-        z().f();
+        getSupportActionBar().hide();
 
         // Find the main layout
         mainLayout = findViewById(R.id.rl_main2);
@@ -60,7 +60,7 @@ public class LevelActivity extends AppCompatActivity
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new LevelBackClickListener(this));
         // categoryName must already be set when this activity starts, as MainActivity does on a
         // category tap. Line breaks in the name become spaces so the title reads as one line.
-        this.folderSelector.setText(ViewFinder.categoryName.replace("\n", " "));
+        this.folderSelector.setText(ViewFinder.selectedCategory.replace("\n", " "));
         // One drawable per level, in order: index i is the image for level i + 1. The length must
         // stay equal to getCount.
         this.levelImages= new int[]{R.drawable.level_one, R.drawable.level_two, R.drawable.level_three, R.drawable.level_four, R.drawable.level_five, R.drawable.level_six, R.drawable.level_seven, R.drawable.level_eight, R.drawable.level_nine, R.drawable.level_ten};
@@ -71,7 +71,7 @@ public class LevelActivity extends AppCompatActivity
     public final void onBackPressed() {
         // super.onBackPressed runs only inside the completion callback, so leaving the screen
         // waits until navigateBack finishes.
-        ActivityNavigator.navigateBack(LevelActivity.this, new AdsInterstitialManager.InterstitialCallback() {
+        ActivityNavigator.showInterstitial(LevelActivity.this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public void onComplete() {
                 LevelActivity.super.onBackPressed();
@@ -101,10 +101,10 @@ public class LevelActivity extends AppCompatActivity
             TextView levelText = row.findViewById(R.id.txtLevel);
             TextView levelNoText = row.findViewById(R.id.txtLevelNo);
             ImageView imageView = row.findViewById(R.id.imgLevel);
-            GlideRequestManager requestManager = com.bumptech.glide.Glide.with(LevelActivity.this.activity);
+            RequestManager requestManager = com.bumptech.glide.Glide.with(LevelActivity.this.activity);
             Integer num = LevelActivity.this.levelImages[i];
-            GlideRequestBuilder requestBuilder = new GlideRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-            requestBuilder.applyResourceTheme(requestBuilder.loadModel(num)).into(imageView);
+            RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+            requestBuilder.load(num).into(imageView);
             // Positions are 0-based and labels 1-based: position 0 shows "1" and "Level 1".
             levelText.setText("" + (i + 1));
             levelNoText.setText("Level " + (i + 1));

@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity
 
         // requireNonNull makes a null from z() fail here with NullPointerException instead of at
         // the following call.
-        Objects.requireNonNull(z()).f();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         FrameLayout nativeContainer = findViewById(R.id.native_ad_PE_pkms_small);
 
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity
         // system back key.
         imgBack.setOnClickListener(v -> onBackPressed());
 
-        findViewById(R.id.imgCast).setOnClickListener(view -> CastHelper.showCastOptions(MainActivity.this, mainLayout));
+        findViewById(R.id.imgCast).setOnClickListener(view -> CastHelper.openSettings(MainActivity.this, mainLayout));
         // Must be set before AppInitializer and the adapter, both of which read this field.
         MainActivity.this.activity = MainActivity.this;
         MainActivity.this.categoryGrid = findViewById(R.id.listOfCategory);
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public final void onBackPressed() {
-        ActivityNavigator.navigateBack(MainActivity.this, new AdsInterstitialManager.InterstitialCallback() {
+        ActivityNavigator.showInterstitial(MainActivity.this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public void onComplete() {
                 MainActivity.super.onBackPressed();
@@ -130,8 +130,8 @@ public class MainActivity extends AppCompatActivity
                     }
                     // Stored before navigating because LevelActivity reads it for its title in
                     // onCreate.
-                    ViewFinder.categoryName = CategoryAdapter.this.categoryNames[i];
-                    ActivityNavigator.navigateTo(MainActivity.this,new Intent(MainActivity.this.activity, LevelActivity.class));
+                    ViewFinder.selectedCategory = CategoryAdapter.this.categoryNames[i];
+                    ActivityNavigator.startWithInterstitial(MainActivity.this,new Intent(MainActivity.this.activity, LevelActivity.class));
                 }
             });
             return row;

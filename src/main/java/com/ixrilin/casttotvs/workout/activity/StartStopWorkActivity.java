@@ -33,7 +33,7 @@ import com.ixrilin.casttotvs.DialogButtonListener;
 import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.NoOpPageChangeListener;
 import com.ixrilin.casttotvs.PageChangeListener;
-import com.ixrilin.casttotvs.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.TimerTickRunnable;
 import com.ixrilin.casttotvs.TtsInitListener;
@@ -90,7 +90,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_excersize);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
 
 
@@ -107,7 +107,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
         workDetailsList = findViewById(R.id.recycleWorkDetails);
         workListAdapter = new WorkListAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getApplicationContext());
-        flexboxLayoutManager.e1(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         workDetailsList.setLayoutManager(flexboxLayoutManager);
         workDetailsList.setAdapter(workListAdapter);
         doWorkPager = findViewById(R.id.viewPagerDoWork);
@@ -285,6 +285,14 @@ public class StartStopWorkActivity extends AppCompatActivity {
 
         // A fresh timer per call, so no state carries over from the previous step.
         this.currentTimer = new WorkTimer() {
+            // The rest counts down 30 s on txtCountDown and the progress bar, then the next
+            // exercise starts as skip does.
+            @Override
+            public void onTick(long elapsedTime) {
+                countDownText.setText("" + (30 - tickCount));
+                progressBar.setProgress(tickCount++);
+                if (tickCount > 30) onClickSkip(null);
+            }
         };
         // Start the timer if it is not running yet
         WorkTimer timer = this.currentTimer;
@@ -338,6 +346,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
             // Mute the sound
             soundImage.setImageResource(R.drawable.img_sound_off);
             soundMuted = true;
+            speakCurrentTitle();
         } else {
             soundImage.setImageResource(R.drawable.img_sound_on);
             soundMuted = false;
@@ -417,7 +426,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
      * One page per step: the step's image frames play as a looping animation above its title and
      * amount.
      */
-    public class DoWorkPagerAdapter extends PagerAdapterBase {
+    public class DoWorkPagerAdapter extends PagerAdapter {
         public final ArrayList<HashMap<String, String>> details;
         public final ArrayList<ArrayList<String>> images;
         public DoWorkPagerAdapter(ArrayList<HashMap<String, String>> details, ArrayList<ArrayList<String>> images) {
@@ -446,7 +455,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
             AnimationDrawable frameAnimation = new AnimationDrawable();
             // images must hold one frame list per step index. Each frame shows for 700 ms.
             for (int imageIndex = 0; imageIndex < images.get(position).size() ; imageIndex++) {
-                Drawable frameDrawable = AppStartup.loadFrame(images.get(position).get(imageIndex));
+                Drawable frameDrawable = AppStartup.loadDrawable(images.get(position).get(imageIndex));
                 frameAnimation.addFrame(frameDrawable, 700);
             }
             frameAnimation.setOneShot(false);
@@ -467,12 +476,12 @@ public class StartStopWorkActivity extends AppCompatActivity {
          * requires each row layout's root to be a RelativeLayout.
          */
         @Override
-        public void destroyItem(@NonNull ViewGroup container, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((RelativeLayout) object);
         }
     }
 
-    public class StopWorkPagerAdapter extends PagerAdapterBase {
+    public class StopWorkPagerAdapter extends PagerAdapter {
         public final ArrayList<HashMap<String, String>> details;
 
         public final ArrayList<ArrayList<String>> images;
@@ -503,7 +512,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
 
             AnimationDrawable frameAnimation = new AnimationDrawable();
             for (int imageIndex = 0; imageIndex < images.get(position).size() ; imageIndex++) {
-                Drawable frameDrawable = AppStartup.loadFrame(images.get(position).get(imageIndex));
+                Drawable frameDrawable = AppStartup.loadDrawable(images.get(position).get(imageIndex));
                 frameAnimation.addFrame(frameDrawable, 700);
             }
 
@@ -517,7 +526,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
         }
 
         @Override
-        public void destroyItem(@NonNull ViewGroup container, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((RelativeLayout) object);
         }
     }

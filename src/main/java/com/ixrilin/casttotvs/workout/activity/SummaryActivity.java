@@ -21,7 +21,7 @@ import com.ixrilin.casttotvs.SummaryBackClickListener;
 import com.ixrilin.casttotvs.ViewFinder;
 
 /**
- * Shows the finished level: its number from ViewFinder.levelNumber, and the step count and
+ * Shows the finished level: its number from ViewFinder.selectedLevel, and the step count and
  * duration from the intent extras.
  */
 public class SummaryActivity extends AppCompatActivity {
@@ -39,7 +39,7 @@ public class SummaryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_summary);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         FrameLayout frameLayout = findViewById(R.id.native_ad_PE_pkms_small);
         boolean sDebug = true;
         boolean isWorkout = true;
@@ -52,10 +52,10 @@ public class SummaryActivity extends AppCompatActivity {
         levelCompleteLayout=findViewById(R.id.rltLevelComplete);
         this.levelText = findViewById(R.id.folder_selector);
         Intent intent = getIntent();
-        this.levelNumberText.setText("" + ViewFinder.levelNumber);
+        this.levelNumberText.setText("" + ViewFinder.selectedLevel);
         this.totalLevelsText.setText(intent.getStringExtra("TotalNoOfWork"));
         this.durationText.setText(intent.getStringExtra("Duration"));
-        this.levelText.setText("Level " + ViewFinder.levelNumber);
+        this.levelText.setText("Level " + ViewFinder.selectedLevel);
         this.backImage.setOnClickListener(new SummaryBackClickListener(this));
         // Non-cancelable wait dialog, created here so it is ready when sharing runs.
         shareProgressDialog = new ProgressDialog(hostActivity);

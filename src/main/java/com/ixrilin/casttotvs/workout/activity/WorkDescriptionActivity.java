@@ -18,7 +18,7 @@ import com.ixrilin.casttotvs.ActivityNavigator;
 import com.ixrilin.casttotvs.AdsInterstitialManager;
 import com.ixrilin.casttotvs.AppStartup;
 import com.ixrilin.casttotvs.NativeAdManager;
-import com.ixrilin.casttotvs.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.ViewFinder;
 import com.ixrilin.casttotvs.WorkDescriptionPageListener;
@@ -43,7 +43,7 @@ public class WorkDescriptionActivity extends AppCompatActivity {
      * Each page shows one workout as a looping frame animation with its title and description.
      * details and imagePaths are parallel lists, and entry i of each belongs to page i.
      */
-    public final class WorkDescriptionPagerAdapter extends PagerAdapterBase {
+    public final class WorkDescriptionPagerAdapter extends PagerAdapter {
         public final ArrayList<HashMap<String, String>> details;
         public final ArrayList<ArrayList<String>> imagePaths;
 
@@ -53,7 +53,7 @@ public class WorkDescriptionActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void destroyItem(ViewGroup viewGroup, Object obj) {
+        public final void destroyItem(ViewGroup viewGroup, int index, Object obj) {
             // The cast requires the root of row_of_viewpager to be a RelativeLayout.
             viewGroup.removeView((RelativeLayout) obj);
         }
@@ -99,7 +99,7 @@ public class WorkDescriptionActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_description);
-        z().f();
+        getSupportActionBar().hide();
         FrameLayout nativeAdContainer = findViewById(R.id.native_ad_PE_pkms_small);
         NativeAdManager.checkAndShowNativeAd(this, nativeAdContainer, true, true);
         activity = WorkDescriptionActivity.this;
@@ -117,7 +117,7 @@ public class WorkDescriptionActivity extends AppCompatActivity {
 
         if (ViewFinder.selectedWorkoutIndex == 0) {
             prevImage.setVisibility(View.GONE);
-        } else if (ViewFinder.selectedWorkoutIndex == workDetails.size()) {
+        } else if (ViewFinder.selectedWorkoutIndex == workDetails.size() - 1) {
             nextImage.setVisibility(View.GONE);
         } else {
             prevImage.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class WorkDescriptionActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        ActivityNavigator.showBackInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
+        ActivityNavigator.showInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public void onComplete() {
                 // Default back handling runs only once the interstitial callback completes.

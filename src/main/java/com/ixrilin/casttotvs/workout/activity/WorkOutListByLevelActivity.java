@@ -55,6 +55,8 @@ public class WorkOutListByLevelActivity extends AppCompatActivity {
      * same length and order.
      */
     public final class WorkOutListAdapter extends BaseAdapter {
+        public static final int DEFAULT_VALUE = 0;
+        public final WorkOutListByLevelActivity outer = WorkOutListByLevelActivity.this;
         public final ArrayList<HashMap<String, String>> details;
         public final ArrayList<ArrayList<String>> imagePaths;
 
@@ -231,7 +233,7 @@ public class WorkOutListByLevelActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        ActivityNavigator.showBackInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
+        ActivityNavigator.showInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public void onComplete() {
                 // Default back handling runs only once the interstitial callback completes.

@@ -1,0 +1,34 @@
+package com.ixrilin.casttotvs;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+/**
+ * AdMob listener of a native slot. On a failed load it hands over to Facebook when
+ * "isAdmobFailedFbAdsOnNative" and "isFBNativeAdsOn" are "1" and AdMob was this round's first
+ * choice; otherwise the slot is left empty.
+ */
+public class AdmobListenerAdapter extends AdmobAdListener {
+    public final Activity activity;
+    public final FrameLayout adPla;
+    public final Boolean view;
+
+    public AdmobListenerAdapter(Activity activity, FrameLayout adPla, Boolean view) {
+        this.activity = activity;
+        this.adPla = adPla;
+        this.view = view;
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdmobLoadError error) {
+        if (flag(activity, "isAdmobFailedFbAdsOnNative") && flag(activity, "isFBNativeAdsOn") && !NativeAdManager.fbAdTurn) {
+            NativeAdManager.loadFacebookAd(activity, adPla, view);
+        } else {
+            adPla.removeAllViews();
+        }
+    }
+
+    static boolean flag(Activity activity, String key) {
+        return activity.getSharedPreferences("ads_data", 0).getString(key, "").equals("1");
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixrilin.casttotvs.internal;
+
+import com.ixrilin.casttotvs.CoroutineContext;
+import com.ixrilin.casttotvs.internal.SharedTypes.BinaryFunction;
+
+/**
+ * Stand-in declarations for the coroutine-runtime internals that CoroutineContext and
+ * ContextFoldFunction name (copies of library code that no job reaches). Only what those files
+ * use, so that they compile.
+ */
+public final class ContextTypes {
+    public abstract static class LambdaBase { public LambdaBase(int arity) { } }
+    public static class ContextStub implements CoroutineContext {
+        public <E extends Element> E get(Key<E> key) { return null; }
+        public <R> R fold(R initial, BinaryFunction<? super R, ? super Element, ? extends R> operation) { return initial; }
+        public CoroutineContext plus(CoroutineContext context) { return this; }
+        public CoroutineContext minusKey(Key<?> key) { return this; }
+    }
+    public static class EmptyContext extends ContextStub { public static final EmptyContext INSTANCE = new EmptyContext(); }
+    public static class ContextPair extends ContextStub { public ContextPair(Object left, Object element) { } }
+    public interface ContextInterceptor extends CoroutineContext.Element {
+        int ID = 0;
+        class InterceptorKey implements CoroutineContext.Key<ContextInterceptor> {
+            public static final InterceptorKey INSTANCE = new InterceptorKey();
+        }
+    }
+}

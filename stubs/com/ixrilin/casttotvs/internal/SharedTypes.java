@@ -1,0 +1,23 @@
+package com.ixrilin.casttotvs.internal;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in declarations for runtime-library helpers that several copied library files name
+ * (code that no job reaches). Only what those files use, so that they compile.
+ */
+public final class SharedTypes {
+    public static class Checks {
+        public static void requireParameter(Object value, String name) { }
+        public static boolean areEqual(Object a, Object b) { return a == null ? b == null : a.equals(b); }
+        public static void checkNotNull(Object value) { }
+    }
+    public static class RxUtils {
+        public static long add(AtomicLong requested, long n) { return requested.getAndAdd(n); }
+        public static void requireNonNull(Object value, String message) { }
+        public static ValueSupplier memoize(ValueSupplier supplier) { return supplier; }
+        public static int mapCapacity(int size) { return size; }
+    }
+    public interface BinaryFunction<A, B, R> { R invoke(A a, B b); }
+    public interface ValueSupplier<T> { T get(); }
+}
