@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ixrilin.casttotvs.activity.AllPermissionActivity;
 import com.ixrilin.casttotvs.activity.MainActivity2;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -42,7 +42,7 @@ public class AdsTest {
 
     @Before
     public void adsOnWithBothNetworksAndFallbacks() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         ads = app.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = ads.edit();
         for (String k : new String[]{"isAdsOn", "isInterOn", "isFBInterestialAdsOn", "isAdMobFailedFbAdsOn",
@@ -141,6 +141,13 @@ public class AdsTest {
         assertEquals(0, slot.getChildCount());
         assertEquals(0, (int) Splash_Activity.beforeClickNative);
         assertEquals(99, (int) Splash_Activity.nativeImpression);
+
+        // next turn is Facebook's: its placeholder shows while loading, then AdMob is tried, then empty
+        NativeAdManager.checkAndShowNativeAd(activity, slot, true, true);
+        assertEquals(1, slot.getChildCount());
+        idle();
+        assertEquals(0, slot.getChildCount());
+        assertEquals(98, (int) Splash_Activity.nativeImpression);
     }
 
     @Test

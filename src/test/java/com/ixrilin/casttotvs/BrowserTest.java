@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixrilin.casttotvs.activity.BrowserNewActivity;
 
@@ -44,7 +44,7 @@ public class BrowserTest {
 
     @Before
     public void adsOff() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
     }
 
@@ -67,7 +67,7 @@ public class BrowserTest {
 
     private static RecyclerView openHistoryPanel(BrowserNewActivity a) {
         a.findViewById(R.id.imgOption).performClick();
-        PopupWindow popup = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.ll_history).performClick();
         assertFalse(popup.isShowing());
         RecyclerView list = a.findViewById(R.id.rv_history);
@@ -180,11 +180,13 @@ public class BrowserTest {
         assertTrue(dialog.isShowing());
         assertEquals("Connect to WIFI or Exit", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
 
         BrowserNewActivity b = start();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertFalse(exit.isShowing());
         assertTrue(b.isFinishing());
     }

@@ -58,6 +58,14 @@ public class HomeTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Runs the drawer's slide animation (nothing draws here to step it). */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+    }
+
     @Test
     public void homeHasToolbarDrawerToggleAndHomeFragment() {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
@@ -93,14 +101,14 @@ public class HomeTest {
             drawer.openDrawer(GravityCompat.START, false);
             nav.getMenu().performIdentifierAction(items[i], 0);
             assertEquals(screens[i].getName(), next().getComponent().getClassName());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            settle(drawer);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         }
         // home stays on home
         drawer.openDrawer(GravityCompat.START, false);
         nav.getMenu().performIdentifierAction(R.id.nav_home, 0);
         assertNull(next());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 

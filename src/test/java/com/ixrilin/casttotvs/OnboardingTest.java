@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ixrilin.casttotvs.activity.AllPermissionActivity;
 import com.ixrilin.casttotvs.activity.IntroMainActivity;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Permissions, language, intro and start screens (issue 4). */
@@ -40,8 +41,17 @@ public class OnboardingTest {
 
     @Before
     public void adsOff() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
+    }
+
+    /** The next started activity, past the system's permission requests. */
+    static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
     }
 
     @Test
@@ -52,16 +62,16 @@ public class OnboardingTest {
         permission.findViewById(R.id.btnStart).performClick();
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertEquals(10, asked.requestCode);
-        assertNull(shadow.getNextStartedActivity());
+        assertNull(next(permission));
 
         // a refusal asks again
         permission.onRequestPermissionsResult(10, asked.requestedPermissions, new int[]{0, -1, 0, 0});
         assertNotSame(asked, shadow.getLastRequestedPermission());
-        assertNull(shadow.getNextStartedActivity());
+        assertNull(next(permission));
 
         shadowOf(app).grantPermissions(MEDIA);
         permission.onRequestPermissionsResult(10, asked.requestedPermissions, new int[]{0, 0, 0, 0});
-        Intent toLanguage = shadow.getNextStartedActivity();
+        Intent toLanguage = next(permission);
         assertEquals(LanguageActivity.class.getName(), toLanguage.getComponent().getClassName());
 
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, toLanguage).setup().get();
@@ -71,7 +81,7 @@ public class OnboardingTest {
         list.performItemClick(null, 1, 1);
         assertEquals("es", app.getSharedPreferences("language", 0).getString("selectedlanguage", ""));
         assertTrue(app.getSharedPreferences("LanguageSet", 0).getBoolean("isLanguageSet", false));
-        Intent toIntro = shadowOf(language).getNextStartedActivity();
+        Intent toIntro = next(language);
         assertEquals(IntroMainActivity.class.getName(), toIntro.getComponent().getClassName());
 
         IntroMainActivity intro = Robolectric.buildActivity(IntroMainActivity.class, toIntro).setup().get();
@@ -84,9 +94,9 @@ public class OnboardingTest {
         button.performClick();
         assertEquals(2, intro.viewPager.getCurrentItem());
         assertEquals("Hecho", button.getText().toString());
-        assertNull(shadowOf(intro).getNextStartedActivity());
+        assertNull(next(intro));
         button.performClick();
-        Intent toStart = shadowOf(intro).getNextStartedActivity();
+        Intent toStart = next(intro);
         assertEquals(StartActivity.class.getName(), toStart.getComponent().getClassName());
         assertTrue(intro.isFinishing());
         assertFalse(new AppPreferences(app).sharedPreferences.getBoolean("firstLaunch", true));
@@ -94,7 +104,7 @@ public class OnboardingTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class, toStart).setup().get();
         start.findViewById(R.id.btn_id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent toHome = shadowOf(start).getNextStartedActivity();
+        Intent toHome = next(start);
         assertEquals(MainActivity2.class.getName(), toHome.getComponent().getClassName());
     }
 
@@ -102,7 +112,7 @@ public class OnboardingTest {
     public void laterLaunchSkipsTheIntro() {
         new AppPreferences(app).editor.putBoolean("firstLaunch", false).commit();
         IntroMainActivity intro = Robolectric.buildActivity(IntroMainActivity.class).setup().get();
-        assertEquals(StartActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), next(intro).getComponent().getClassName());
         assertTrue(intro.isFinishing());
     }
 
@@ -112,14 +122,14 @@ public class OnboardingTest {
         start.findViewById(R.id.btn_id).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
         assertEquals(30, asked.requestCode);
-        assertNull(shadowOf(start).getNextStartedActivity());
+        assertNull(next(start));
 
         start.onRequestPermissionsResult(30, asked.requestedPermissions, new int[]{-1, -1, -1});
         assertTrue(start.permissionDialog.isShowing());
-        assertNull(shadowOf(start).getNextStartedActivity());
+        assertNull(next(start));
         start.permissionDialog.findViewById(R.id.positiveAction).performClick();
         assertFalse(start.permissionDialog.isShowing());
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(start).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next(start).getAction());
 
         start.onBackPressed();
         assertTrue(start.exitDialog.isShowing());

@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixrilin.casttotvs.mediafacer_examples.ImageViewverActivity;
 import com.ixrilin.casttotvs.mediafacer_examples.pictureActivity;
@@ -43,7 +43,7 @@ public class PhotosTest {
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
         Robolectric.setupContentProvider(MediaStoreFake.class, "media");
         ImageMediaStore.INSTANCE = null;
@@ -137,7 +137,8 @@ public class PhotosTest {
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
         Intent result = shadowOf(viewer).getResultIntent();
         assertTrue(result.getBooleanExtra("isChange", false));
-        assertEquals(1, result.getIntExtra("currentpos", -1));
+        // the last page went, so the viewer stood on the one before it
+        assertEquals(0, result.getIntExtra("currentpos", -1));
         shadowOf(grid).receiveResult(opened.intent, Activity.RESULT_OK, result);
         layOut(recycler);
         assertEquals(1, recycler.getChildCount());

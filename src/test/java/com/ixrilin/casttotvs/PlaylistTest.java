@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixrilin.casttotvs.activity.PlayListActivity;
 import com.ixrilin.casttotvs.activity.PlayListVideosActivity;
@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class PlaylistTest {
 
     @Before
     public void adsOff() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
     }
 
@@ -74,15 +75,18 @@ public class PlaylistTest {
 
     /** Adds a video file to a playlist from the videos screen, the way its add button does. */
     private void addFromVideosScreen(String playlist, File file) {
-        videoActivity v = Robolectric.buildActivity(videoActivity.class).setup().get();
+        ActivityController<videoActivity> screen = Robolectric.buildActivity(videoActivity.class).setup();
+        videoActivity v = screen.get();
         VideoItem2 video = new VideoItem2();
         video.path = file.getPath();
+        video.uri = android.net.Uri.fromFile(file).toString();
         video.dimension = "640 X 360";
         video.duration = 61000;
         v.videoItems = new ArrayList<>(Arrays.asList(video));
         v.selectedFolder = playlist;
         v.dialog = new AlertDialog.Builder(v).create();
         new VideoItemClickListener(v, 0, 1).onClick(null);
+        screen.pause().stop().destroy();
     }
 
     private File videoFile(String name) throws IOException {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixrilin.casttotvs.activity.RecentVideosActivity;
 import com.ixrilin.casttotvs.mediafacer_examples.RecentVideoPlayerActivity;
@@ -39,7 +39,7 @@ public class RecentVideosTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ads_data", 0).edit().putString("isAdsOn", "0").commit();
         Robolectric.setupContentProvider(MediaStoreFake.class, "media");
         dir = new File(app.getExternalFilesDir(null), "Movies");

@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.ixrilin.casttotvs.activity.LanguageActivity;
 import com.ixrilin.casttotvs.activity.MainActivity2;
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Settings screen (issue 12). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class SettingsTest {
 
     @Before
     public void adsOff() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
         settings = app.getSharedPreferences("SettingScreen", Context.MODE_PRIVATE);
     }
@@ -81,7 +81,7 @@ public class SettingsTest {
         activity.findViewById(R.id.llLanguage).performClick();
         assertEquals(LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.onBackPressed();
+        activity.findViewById(R.id.imgBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

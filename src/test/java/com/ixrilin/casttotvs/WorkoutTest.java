@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixrilin.casttotvs.workout.activity.LevelActivity;
 import com.ixrilin.casttotvs.workout.activity.MainActivity;
@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -44,12 +45,14 @@ import java.util.List;
 
 /** Workout trainer (issue 13): categories, levels, exercises, description, workout, summary. */
 @RunWith(RobolectricTestRunner.class)
+// the workout clock reads System.currentTimeMillis: instrumented, it follows the test's clock
+@Config(instrumentedPackages = "com.ixrilin.casttotvs.workout.activity")
 public class WorkoutTest {
     Application app;
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
         ViewFinder.currentPosition = 0;
     }
@@ -101,8 +104,8 @@ public class WorkoutTest {
         assertEquals(expected.size() + " Workouts", text(list, R.id.txtWorkOutsNo));
         ListView rows = list.findViewById(R.id.listOfWorkouts);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
             shown.add(((TextView) row.findViewById(R.id.txtWorkOutsName)).getText() + " " + ((TextView) row.findViewById(R.id.txtTime)).getText());
             // each exercise plays the frames of its assets folder
             assertTrue(((AnimationDrawable) row.findViewById(R.id.imgWorkOuts).getBackground()).getNumberOfFrames() > 0);
@@ -165,7 +168,8 @@ public class WorkoutTest {
             assertEquals(step, work.doWorkPager.getCurrentItem());
             assertEquals(View.VISIBLE, rest.getVisibility());
             assertEquals(View.GONE, doWork.getVisibility());
-            idle(10);
+            for (int k = 0; k < 3; k++) { System.out.println("DBG " + text(work, R.id.txtCountDown) + " " + android.os.SystemClock.uptimeMillis()); idle(1); }
+            idle(7);
             assertEquals(String.valueOf(30 - 10), text(work, R.id.txtCountDown));
             if (step == 1) {
                 idle(20); // the rest ends by itself after 30 s
@@ -209,8 +213,9 @@ public class WorkoutTest {
         @SuppressWarnings("unchecked")
         ArrayList<java.util.HashMap<String, String>> steps = (ArrayList<java.util.HashMap<String, String>>) toWorkout.getSerializableExtra("ArrayOfWorkDetails");
         StartStopWorkActivity work = Robolectric.buildActivity(StartStopWorkActivity.class, toWorkout).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ShadowTextToSpeech tts = shadowOf(work.textToSpeech);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
+        assertEquals(java.util.Locale.UK, tts.getCurrentLanguage());
         assertEquals(steps.get(0).get("Title"), tts.getLastSpokenText());
 
         // pause in the rest: the dialog shows the exercise's title and description, the rest timer stops
