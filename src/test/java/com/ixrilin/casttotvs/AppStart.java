@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.ixrilin.casttotvs.server.AdConfigServer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,6 +51,8 @@ public class AppStart {
         HttpServer server = AdConfigServer.start(AdConfigServer.PORT, new File("stubs/adconfig.json"));
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // The manifest's provider that a device creates at start (Robolectric creates none).
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
             File dir = new File("target/screens");
             dir.mkdirs();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

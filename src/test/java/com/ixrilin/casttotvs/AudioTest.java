@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.ixrilin.casttotvs.mediafacer_examples.audioActivity;
 
@@ -39,7 +39,7 @@ public class AudioTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+        app = ApplicationProvider.getApplicationContext();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
         Robolectric.setupContentProvider(MediaStoreFake.class, "media");
         AudioMediaStore.INSTANCE = null;

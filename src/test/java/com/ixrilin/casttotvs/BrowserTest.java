@@ -19,13 +19,11 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.ixrilin.casttotvs.activity.BrowserNewActivity;
 
@@ -34,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,7 +66,7 @@ public class BrowserTest {
 
     private static RecyclerView openHistoryPanel(BrowserNewActivity a) {
         a.findViewById(R.id.imgOption).performClick();
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.ll_history).performClick();
         assertFalse(popup.isShowing());
         RecyclerView list = a.findViewById(R.id.rv_history);
@@ -104,6 +103,27 @@ public class BrowserTest {
             assertEquals(View.GONE, a.webView.getVisibility());
             assertEquals(View.VISIBLE, a.mediaLayout.getVisibility());
         }
+
+        // the progress bar follows the load
+        shadowOf(a.webView).getWebChromeClient().onProgressChanged(a.webView, 40);
+        android.widget.ProgressBar bar = a.findViewById(R.id.progressbar);
+        assertEquals(40, bar.getProgress());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        shadowOf(a.webView).getWebChromeClient().onProgressChanged(a.webView, 100);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        // a search started and cancelled: back to the tiles
+        a.findViewById(R.id.iv_home).performClick();
+        a.findViewById(R.id.imgOption).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_search).performClick();
+        assertEquals(View.VISIBLE, a.searchLayout.getVisibility());
+        assertEquals(View.GONE, a.mediaLayout.getVisibility());
+        a.cancelTextView.performClick();
+        assertEquals(View.GONE, a.searchLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.mediaLayout.getVisibility());
+
+        a.findViewById(R.id.imgCast).performClick();
+        assertEquals(Settings.ACTION_CAST_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
 
         // the page client's refresh loads the page it was started for
         a.findViewById(R.id.ll_google).performClick();

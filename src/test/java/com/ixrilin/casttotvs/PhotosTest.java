@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.ixrilin.casttotvs.mediafacer_examples.ImageViewverActivity;
 import com.ixrilin.casttotvs.mediafacer_examples.pictureActivity;
@@ -43,7 +43,7 @@ public class PhotosTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+        app = ApplicationProvider.getApplicationContext();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
         Robolectric.setupContentProvider(MediaStoreFake.class, "media");
         ImageMediaStore.INSTANCE = null;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.ixrilin.casttotvs.activity.PlayListActivity;
 import com.ixrilin.casttotvs.activity.PlayListVideosActivity;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +156,19 @@ public class PlaylistTest {
         Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PlayListVideosActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Road", open.getStringExtra("tableName"));
+
+        // back from a playlist reloads the list; its rows then open through the ad gate
+        a.playlistDatabase.addPlaylist("Gym");
+        shadowOf(a).receiveResult(open, android.app.Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList("Road", "Gym"), a.playlistNames);
+        layout(a.binding.rvPlaylist);
+        a.binding.rvPlaylist.getChildAt(1).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult gated = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(101, gated.requestCode);
+        assertEquals("Gym", gated.intent.getStringExtra("tableName"));
+        a.binding.imgCast.performClick();
+        assertEquals(android.provider.Settings.ACTION_CAST_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
 
         PlayListVideosActivity v = Robolectric.buildActivity(PlayListVideosActivity.class, open).setup().get();
         assertEquals("Road", v.binding.folderSelector.getText().toString());

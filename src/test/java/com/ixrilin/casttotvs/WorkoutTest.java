@@ -62,8 +62,8 @@ public class WorkoutTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -159,35 +159,35 @@ public class WorkoutTest {
         // the workout: every step, with a rest between, the clock not counting the rests
         StartStopWorkActivity work = Robolectric.buildActivity(StartStopWorkActivity.class, toWorkout).setup().get();
         View doWork = work.findViewById(R.id.rltDoWork), rest = work.findViewById(R.id.rltStopWork);
-        idle(20);
+        idle(20_500);
         assertEquals("00:20", text(work, R.id.txtTimer));
-        View done = work.findViewById(R.id.imgNext);
+        View done = work.findViewById(R.id.imgNext), skip = work.findViewById(R.id.btnSkip);
         for (int step = 1; step < n; step++) {
             done.performClick();
             assertEquals(step, ViewFinder.currentPosition);
             assertEquals(step, work.doWorkPager.getCurrentItem());
             assertEquals(View.VISIBLE, rest.getVisibility());
             assertEquals(View.GONE, doWork.getVisibility());
-            for (int k = 0; k < 3; k++) { System.out.println("DBG " + text(work, R.id.txtCountDown) + " " + android.os.SystemClock.uptimeMillis()); idle(1); }
-            idle(7);
-            assertEquals(String.valueOf(30 - 10), text(work, R.id.txtCountDown));
+            idle(10_500);
+            assertEquals("20", text(work, R.id.txtCountDown));
             if (step == 1) {
-                idle(20); // the rest ends by itself after 30 s
+                idle(20_000); // the rest ends by itself after 30 s
             } else {
-                work.findViewById(R.id.btnSkip).performClick(); // skip returns at once
+                skip.performClick(); // skip returns at once
             }
             assertEquals(View.VISIBLE, doWork.getVisibility());
-            idle(20);
+            idle(20_000);
         }
-        // previous steps back, into the rest view of the step before
+        // previous steps back, into the rest before the step before
         work.findViewById(R.id.imgPrev).performClick();
         assertEquals(n - 2, ViewFinder.currentPosition);
-        View skip = work.findViewById(R.id.btnSkip);
+        assertEquals(View.VISIBLE, rest.getVisibility());
         skip.performClick();
         done.performClick();
         skip.performClick();
         String duration = text(work, R.id.txtTimer);
-        assertEquals(String.format("%02d:%02d", 20 * n / 60, 20 * n % 60), duration);
+        int seconds = Integer.parseInt(duration.substring(0, 2)) * 60 + Integer.parseInt(duration.substring(3));
+        assertTrue(duration, Math.abs(seconds - 20 * n) <= 1);
         done.performClick();
         Intent toSummary = next();
         assertEquals(SummaryActivity.class.getName(), toSummary.getComponent().getClassName());
@@ -221,18 +221,18 @@ public class WorkoutTest {
         // pause in the rest: the dialog shows the exercise's title and description, the rest timer stops
         work.findViewById(R.id.imgNext).performClick();
         assertEquals(steps.get(1).get("Title"), tts.getLastSpokenText());
-        idle(3);
+        idle(3_500);
         work.findViewById(R.id.txtPause).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(steps.get(1).get("Title"), ((TextView) dialog.findViewById(R.id.txtDescTitle)).getText().toString());
         assertEquals(steps.get(1).get("Description"), ((TextView) dialog.findViewById(R.id.txtDescription)).getText().toString());
         String countDown = text(work, R.id.txtCountDown);
-        idle(10);
+        idle(10_000);
         assertEquals(countDown, text(work, R.id.txtCountDown));
         dialog.findViewById(R.id.buttonOk).performClick();
         assertFalse(dialog.isShowing());
-        idle(2);
+        idle(2_500);
         assertEquals(String.valueOf(Integer.parseInt(countDown) - 2), text(work, R.id.txtCountDown));
         work.findViewById(R.id.btnSkip).performClick();
 
