@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -17,6 +19,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.ixrilin.casttotvs.activity.LanguageActivity;
 import com.ixrilin.casttotvs.activity.MainActivity2;
 import com.ixrilin.casttotvs.activity.SettingActivity;
+import com.ixrilin.casttotvs.mediafacer_examples.RecentVideoPlayerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +71,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void seekStepAutoPlayLanguageAndBack() {
+    public void seekStepAndAutoPlayReachThePlayerLanguageRowAndBackGoHome() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.llForwardRewind).performClick();
         activity.dialog.getListView().performItemClick(null, 2, 2);
@@ -77,6 +84,16 @@ public class SettingsTest {
         assertTrue(settings.getBoolean("isAutoPlay", false));
         autoPlay.performClick();
         assertFalse(settings.getBoolean("isAutoPlay", true));
+        autoPlay.performClick();
+
+        File video = new File(app.getFilesDir(), "clip.mp4");
+        new FileOutputStream(video).close();
+        ArrayList<String> videos = new ArrayList<>();
+        videos.add(Uri.fromFile(video).toString());
+        RecentVideoPlayerActivity player = Robolectric.buildActivity(RecentVideoPlayerActivity.class,
+                new Intent(app, RecentVideoPlayerActivity.class).putStringArrayListExtra("videos", videos)).setup().get();
+        assertEquals(15000, player.seekStep);
+        assertTrue(player.autoPlay);
 
         activity.findViewById(R.id.llLanguage).performClick();
         assertEquals(LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -256,4 +256,25 @@ public class WorkoutTest {
         assertEquals(steps.get(2).get("Title"), tts.getLastSpokenText());
         assertNotNull(work.currentTimer);
     }
+    @Test
+    public void summaryShareAndBackAndCategoryCounterWraps() {
+        ViewFinder.selectedLevel = 4;
+        Intent toSummary = new Intent(app, SummaryActivity.class).putExtra("TotalNoOfWork", "3").putExtra("Duration", "01:02");
+        SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class, toSummary).setup().get();
+        assertEquals("01:02", text(summary, R.id.txtDurationTime));
+        summary.findViewById(R.id.btnShare).performClick();
+        Intent share = next();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(app.getPackageName()));
+        summary.findViewById(R.id.imgBack).performClick();
+        assertEquals(WorkOutListByLevelActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(summary.isFinishing());
+
+        // the category counter runs 1..10 and starts again
+        AppStartup.clickCount = 10;
+        MainActivity categories = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((GridView) categories.findViewById(R.id.listOfCategory)).getChildAt(0).performClick();
+        assertEquals(1, AppStartup.clickCount);
+        assertEquals("ABS\nWORKOUT", ViewFinder.selectedCategory);
+    }
 }
