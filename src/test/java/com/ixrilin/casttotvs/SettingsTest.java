@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
@@ -39,7 +40,12 @@ public class SettingsTest {
     SharedPreferences settings;
 
     @Before
-    public void adsOff() {
+    public void adsOff() throws Exception {
+        // Activities of earlier tests in this JVM stay registered with AppCompat; a night-mode
+        // change would recreate those dead activities too.
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
         settings = app.getSharedPreferences("SettingScreen", Context.MODE_PRIVATE);
@@ -71,7 +77,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void seekStepAndAutoPlayReachThePlayerLanguageRowAndBackGoHome() throws Exception {
+    public void seekStepAndAutoPlayReachThePlayerRowsOpenTheirScreensBackGoesHome() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.llForwardRewind).performClick();
         activity.dialog.getListView().performItemClick(null, 2, 2);
@@ -97,6 +103,9 @@ public class SettingsTest {
 
         activity.findViewById(R.id.llLanguage).performClick();
         assertEquals(LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.imgCast).performClick();
+        assertEquals(Settings.ACTION_CAST_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
         activity.findViewById(R.id.imgBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();

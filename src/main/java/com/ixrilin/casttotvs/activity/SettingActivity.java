@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixrilin.casttotvs.ActivityNavigator;
 import com.ixrilin.casttotvs.AdsInterstitialManager;
+import com.ixrilin.casttotvs.CastHelper;
 import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.NavigationClickListener;
@@ -93,6 +94,7 @@ public class SettingActivity extends AppCompatActivity {
 
                                             llForwardRewind.setOnClickListener(new NavigationClickListener(this, 1));
                                             llTheme.setOnClickListener(new SettingClickListener(this, 1));
+                                            imgCast.setOnClickListener(v -> CastHelper.openSettings(this, root));
 
                                             // An unset key defaults to false, so auto-play starts
                                             // off.
