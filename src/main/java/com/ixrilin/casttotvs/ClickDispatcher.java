@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// currentIndex must be valid in images, and size must be non-null for longValue().
 				textView4.setText(imageViewverActivity.images.get(imageViewverActivity.currentIndex).name);
 				textView5.setText(imageViewverActivity.images.get(imageViewverActivity.currentIndex).path);
-				textView6.setText(FormatUtils.formatFileSize(imageViewverActivity.images.get(imageViewverActivity.currentIndex).size.longValue()));
+				textView6.setText(Utils.formatSize(imageViewverActivity.images.get(imageViewverActivity.currentIndex).size.longValue()));
 				materialButton.setOnClickListener(new com.ixrilin.casttotvs.mediafacer_examples.InfoOkClickListener(pageCallback));
 				builder.setView(inflate);
 				imageViewverActivity.infoDialog = builder.create();

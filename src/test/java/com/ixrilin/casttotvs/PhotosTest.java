@@ -116,7 +116,7 @@ public class PhotosTest {
         assertTrue(viewer.infoDialog.isShowing());
         assertEquals("dog.jpg", ((TextView) viewer.infoDialog.findViewById(R.id.filename)).getText().toString());
         assertEquals(new File(root, "Camera/dog.jpg").getPath(), ((TextView) viewer.infoDialog.findViewById(R.id.fullpath)).getText().toString());
-        assertEquals("2.0 KB", ((TextView) viewer.infoDialog.findViewById(R.id.size)).getText().toString());
+        assertEquals("2.00 KB", ((TextView) viewer.infoDialog.findViewById(R.id.size)).getText().toString());
         viewer.infoDialog.findViewById(R.id.buttonOk).performClick();
         assertFalse(viewer.infoDialog.isShowing());
 
