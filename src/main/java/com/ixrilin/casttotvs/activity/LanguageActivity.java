@@ -1,13 +1,11 @@
 package com.ixrilin.casttotvs.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.ixrilin.casttotvs.BaseActivity;
 import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.R;
 
@@ -15,12 +13,7 @@ import com.ixrilin.casttotvs.R;
  * Language screen: the picked language code is saved in "language"/"selectedlanguage",
  * "LanguageSet"/"isLanguageSet" becomes true, the locale is applied and the intro follows.
  */
-public class LanguageActivity extends AppCompatActivity {
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
-    }
+public class LanguageActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

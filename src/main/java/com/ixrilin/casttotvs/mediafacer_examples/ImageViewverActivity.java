@@ -1,6 +1,5 @@
 package com.ixrilin.casttotvs.mediafacer_examples;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,15 +8,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
+import com.ixrilin.casttotvs.BaseActivity;
 import com.ixrilin.casttotvs.CastHelper;
 import com.ixrilin.casttotvs.ClickDispatcher;
 import com.ixrilin.casttotvs.ImageItem;
-import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.ViewActionListener;
 
@@ -28,7 +26,7 @@ import java.util.ArrayList;
  * swiped through; info, delete after a confirmation, cast. Going back reports whether an image was
  * deleted ("isChange") and the position it stood on ("currentpos").
  */
-public class ImageViewverActivity extends AppCompatActivity {
+public class ImageViewverActivity extends BaseActivity {
     /** The grid's own list, so a delete here also leaves the grid. */
     public ArrayList<ImageItem> images;
     public int currentIndex;
@@ -37,11 +35,6 @@ public class ImageViewverActivity extends AppCompatActivity {
     public AlertDialog deleteDialog;
     public PageAdapter mediaAdapter;
     public ViewPager2 viewPager;
-
-    @Override
-    public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

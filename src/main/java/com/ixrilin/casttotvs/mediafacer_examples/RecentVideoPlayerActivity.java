@@ -1,6 +1,5 @@
 package com.ixrilin.casttotvs.mediafacer_examples;
 
-import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -13,11 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.ixrilin.casttotvs.BaseActivity;
 import com.ixrilin.casttotvs.ControlClickListener;
 import com.ixrilin.casttotvs.HistoryDbHelper;
-import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.UriPathResolver;
 import com.ixrilin.casttotvs.VideoItem2;
@@ -30,7 +27,7 @@ import java.util.ArrayList;
  * plays in the recent list. Play/pause, a seek bar following the position, forward and rewind
  * by the settings' "seekStep" (ms), a speed panel; with auto-play on, the next video follows.
  */
-public class RecentVideoPlayerActivity extends AppCompatActivity {
+public class RecentVideoPlayerActivity extends BaseActivity {
     public VideoView videoView;
     public SeekBar seekBar;
     public LinearLayout speedLayout;
@@ -51,11 +48,6 @@ public class RecentVideoPlayerActivity extends AppCompatActivity {
             handler.postDelayed(this, 500);
         }
     };
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
