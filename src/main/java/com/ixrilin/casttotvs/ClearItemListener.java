@@ -70,10 +70,14 @@ public class ClearItemListener implements View.OnClickListener {
         activity.adapter.notifyDataSetChanged();
     }
 
-    /** Shows the playlist names as they are now stored. */
+    /** Shows the playlist names as they are now stored, or the placeholder and Create when there are none. */
     public static void showPlaylists(PlayListActivity activity) {
         activity.playlistNames = activity.playlistDatabase.getPlaylistNames();
         activity.playlistAdapter.items = activity.playlistNames;
         activity.playlistAdapter.refresh();
+        boolean none = activity.playlistNames.isEmpty();
+        activity.binding.rvPlaylist.setVisibility(none ? View.GONE : View.VISIBLE);
+        activity.binding.btnCreatePlaylist.setVisibility(none ? View.VISIBLE : View.GONE);
+        activity.binding.imgNoPlaylist.setVisibility(none ? View.VISIBLE : View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package com.ixrilin.casttotvs;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -98,6 +99,10 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
 
     public void renamePlaylist(String oldName, String newName) {
         SQLiteDatabase db = getWritableDatabase();
+        // A name that a table already holds (SQLite's names ignore case) is refused, as addPlaylist ignores it
+        if (DatabaseUtils.longForQuery(db, "SELECT count(*) FROM sqlite_master WHERE name = ? COLLATE NOCASE", new String[]{newName}) > 0) {
+            return;
+        }
         db.execSQL("ALTER TABLE " + table(oldName) + " RENAME TO " + table(newName));
         db.execSQL("UPDATE " + PLAYLISTS + " SET name = ? WHERE name = ?", new Object[]{newName, oldName});
     }

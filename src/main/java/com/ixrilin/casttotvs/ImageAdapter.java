@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.ixrilin.casttotvs.mediafacer_examples.ImageViewverActivity;
+import com.ixrilin.casttotvs.mediafacer_examples.pictureActivity;
 
 import java.util.ArrayList;
 
@@ -63,8 +64,17 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
     public abstract static class ImageSelectionListener {
         public ImageAdapter adapter;
 
-        /** The viewer changed the shown list (it was at position): redraw the grid. */
+        /**
+         * The viewer changed the shown list (it was at position): on "All Images", whose list is a
+         * merged copy, the folders drop what it dropped; then redraw the grid.
+         */
         public void onItemChanged(int position) {
+            pictureActivity activity = (pictureActivity) adapter.context;
+            if (activity.folderSpinner.getSelectedItemPosition() == 0) {
+                for (ImageFolder folder : activity.folders) {
+                    folder.images.retainAll(pictureActivity.pictureItems);
+                }
+            }
             adapter.notifyDataSetChanged();
         }
     }

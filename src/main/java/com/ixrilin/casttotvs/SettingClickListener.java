@@ -33,6 +33,7 @@ public class SettingClickListener implements View.OnClickListener {
             return;
         }
         activity.pendingIndex = Arrays.asList(THEMES).indexOf(activity.preferences.getString("theme", "light"));
+        activity.pendingTheme = null;
         String[] names = {activity.getString(R.string.light), activity.getString(R.string.dark), activity.getString(R.string.theme_default)};
         activity.dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.theme)

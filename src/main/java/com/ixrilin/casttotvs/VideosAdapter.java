@@ -3,6 +3,7 @@ package com.ixrilin.casttotvs;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Holder> {
     public void onBindViewHolder(Holder holder, int position) {
         VideoItem2 video = videos.get(position);
         holder.name.setText(video.name);
-        holder.duration.setText(Utils.durationString(video.duration));
+        holder.duration.setText(DateUtils.formatElapsedTime(video.duration / 1000));
         holder.itemView.setOnClickListener(v -> {
             ArrayList<String> uris = new ArrayList<>();
             for (VideoItem2 item : videos) {

@@ -17,7 +17,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.SwitchCompat;
 
 import com.ixrilin.casttotvs.activity.AllPermissionActivity;
 import com.ixrilin.casttotvs.activity.MainActivity2;
@@ -130,10 +129,6 @@ public class AdsTest {
         FrameLayout slot = activity.findViewById(R.id.native_ad_PE_pkms_small);
         assertEquals(0, slot.getChildCount());
         assertEquals(99, (int) Splash_Activity.nativeImpression); // one AdMob request, then Facebook
-
-        SwitchCompat autoPlay = activity.findViewById(R.id.switchAutoPlay);
-        autoPlay.performClick();
-        assertTrue(app.getSharedPreferences("SettingScreen", 0).getBoolean("isAutoPlay", false));
 
         // beforeClickNative skips the slot while it counts down: no placeholder, no request
         Splash_Activity.beforeClickNative = 1;

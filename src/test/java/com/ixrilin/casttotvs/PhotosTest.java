@@ -143,6 +143,21 @@ public class PhotosTest {
         layOut(recycler);
         assertEquals(1, recycler.getChildCount());
         assertEquals(1, recycler.getAdapter().getItemCount());
+
+        // a photo deleted on "All Images" is gone from its folder's view too
+        spinner.setSelection(0);
+        idle();
+        layOut(recycler);
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        opened = shadowOf(grid).getNextStartedActivityForResult();
+        viewer = Robolectric.buildActivity(ImageViewverActivity.class, opened.intent).setup().get();
+        viewer.findViewById(R.id.imgDelete).performClick();
+        viewer.deleteDialog.findViewById(R.id.btnDeleteYes).performClick();
+        viewer.onBackPressed();
+        shadowOf(grid).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(viewer).getResultIntent());
+        spinner.setSelection(1);
+        idle();
+        assertEquals(0, recycler.getAdapter().getItemCount());
     }
 
     @Test

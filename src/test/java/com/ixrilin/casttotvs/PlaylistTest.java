@@ -126,6 +126,10 @@ public class PlaylistTest {
         assertEquals("Road", ((EditText) a.dialog.findViewById(R.id.edtCreatePlaylist)).getText().toString());
         enterName(a, "Run");
         assertEquals(Arrays.asList("Run", "Gym"), a.playlistDatabase.getPlaylistNames());
+        // a rename onto a taken name is refused and the list stays
+        rowMenu(a, 1).getContentView().findViewById(R.id.ll_rename).performClick();
+        enterName(a, "Run");
+        assertEquals(Arrays.asList("Run", "Gym"), a.playlistNames);
 
         rowMenu(a, 1).getContentView().findViewById(R.id.ll_delete).performClick();
         assertEquals(Arrays.asList("Run"), a.playlistDatabase.getPlaylistNames());
@@ -136,6 +140,12 @@ public class PlaylistTest {
         PlayListActivity again = Robolectric.buildActivity(PlayListActivity.class).setup().get();
         assertEquals(Arrays.asList("Run"), again.playlistNames);
         assertEquals(View.VISIBLE, again.binding.rvPlaylist.getVisibility());
+
+        // deleting the last one shows the placeholder and Create, as on a first visit
+        rowMenu(a, 0).getContentView().findViewById(R.id.ll_delete).performClick();
+        assertEquals(View.GONE, a.binding.rvPlaylist.getVisibility());
+        assertEquals(View.VISIBLE, a.binding.imgNoPlaylist.getVisibility());
+        assertEquals(View.VISIBLE, a.binding.btnCreatePlaylist.getVisibility());
     }
 
     @Test

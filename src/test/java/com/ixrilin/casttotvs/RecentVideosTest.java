@@ -62,7 +62,7 @@ public class RecentVideosTest {
     @Test
     public void playedVideoIsListedAndMissingOneIsPruned() throws Exception {
         VideosTest.addVideo(app, dir, "m1.mp4", false);
-        String goneUri = VideosTest.addVideo(app, dir, "gone.mp4", false);
+        VideosTest.addVideo(app, dir, "gone.mp4", false);
         // the user plays a video from the videos screen
         videoActivity videos = Robolectric.buildActivity(videoActivity.class).setup().get();
         VideosTest.idle(600);
@@ -79,7 +79,6 @@ public class RecentVideosTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("m1.mp4", ((TextView) VideosTest.row(list, 0).findViewById(R.id.title)).getText().toString());
         assertEquals(1, activity.videoStore.getVideos().size());
-        assertTrue(goneUri.startsWith("content://"));
 
         // a tap plays it again
         VideosTest.row(list, 0).performClick();

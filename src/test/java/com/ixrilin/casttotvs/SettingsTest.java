@@ -64,6 +64,14 @@ public class SettingsTest {
         pickTheme(activity, 1);
         assertEquals("dark", settings.getString("theme", ""));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // a pick left with Back is not saved by a later OK with no new pick
+        activity.findViewById(R.id.llTheme).performClick();
+        activity.dialog.getListView().performItemClick(null, 0, 0);
+        activity.dialog.cancel();
+        activity.findViewById(R.id.llTheme).performClick();
+        activity.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("dark", settings.getString("theme", ""));
         pickTheme(activity, 0);
         assertEquals("light", settings.getString("theme", ""));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());

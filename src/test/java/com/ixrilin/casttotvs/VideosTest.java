@@ -112,10 +112,16 @@ public class VideosTest {
     @Test
     public void missingFileIsPrunedAndDeleteRemovesVideo() throws Exception {
         addVideo(app, new File(root, "Movies"), "gone.mp4", true);
+        addVideo(app, new File(root, "Movies"), "gone2.mp4", true);
         addVideo(app, new File(root, "Movies"), "m1.mp4", false);
         addVideo(app, new File(root, "Movies"), "m2.mp4", false);
         videoActivity activity = start();
         RecyclerView grid = activity.findViewById(R.id.video_recycler);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        // the user picks the folder: its own view drops both neighbouring missing files too
+        Spinner spinner = activity.findViewById(R.id.folder_selector);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
+        idle(600);
         assertEquals(2, grid.getAdapter().getItemCount());
         for (VideoItem2 video : activity.videoItems) {
             assertFalse(video.name.equals("gone.mp4"));

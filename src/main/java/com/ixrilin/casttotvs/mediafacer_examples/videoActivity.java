@@ -58,7 +58,7 @@ public class videoActivity extends AppCompatActivity {
 
 
         // Drop entries whose files no longer exist on disk
-        for (int i = 0; i < activity.displayedVideos.size(); i++) {
+        for (int i = activity.displayedVideos.size() - 1; i >= 0; i--) {
 
             if (!new File(activity.displayedVideos.get(i).path).exists()) {
                 for (int j = 0; j < activity.videoItems.size(); j++) {
