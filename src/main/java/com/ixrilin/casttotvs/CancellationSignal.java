@@ -30,11 +30,11 @@ public final class CancellationSignal {
                 return;
             }
             this.listener = onCancelListener;
-            if (!this.cancelled) {
+            if (!this.cancelled || onCancelListener == null) {
                 return;
             }
         }
-        // If cancel already happened, the new listener runs right away, outside the lock.
+        // If cancel already happened, a new non-null listener runs right away, outside the lock.
         onCancelListener.onCancel();
     }
 

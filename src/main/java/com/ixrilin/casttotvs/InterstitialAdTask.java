@@ -27,8 +27,8 @@ public final class InterstitialAdTask extends AdEventCallback
             @Override
             public void run() {
                 // Preloads only when nothing is preloaded yet and isInterOn, isAdsOn and
-                // isPreLoadInterestials all equal "1". Missing keys read as "" and skip the
-                // preload.
+                // isPreLoadInterestials all equal "1". Missing keys, or no activity, read as ""
+                // and skip the preload.
                 if (!AdsInterstitialManager.preloaded) {
                     SharedPreferences sharedPreferencesISI = null;
                     if (holder.activity != null) {
@@ -37,7 +37,7 @@ public final class InterstitialAdTask extends AdEventCallback
                         sharedPreferencesISI.edit();
                     }
 
-                    String isInterstitialIdLoad = sharedPreferencesISI.getString("isInterOn", "");
+                    String isInterstitialIdLoad = sharedPreferencesISI == null ? "" : sharedPreferencesISI.getString("isInterOn", "");
                     if (isInterstitialIdLoad.equals("1")) {
 
 
@@ -74,9 +74,9 @@ public final class InterstitialAdTask extends AdEventCallback
             sharedPreferences.edit();
         }
 
-        // The Facebook path needs isAdMobFailedFbAdsOn equal to "1" and admobFirst false. Every
-        // other branch dismisses the dialog, then calls finishAndNotify.
-        String isFacebookAudience = sharedPreferences.getString("isAdMobFailedFbAdsOn", "");
+        // The Facebook path needs an activity, isAdMobFailedFbAdsOn equal to "1" and admobFirst
+        // false. Every other branch dismisses the dialog, then calls finishAndNotify.
+        String isFacebookAudience = sharedPreferences == null ? "" : sharedPreferences.getString("isAdMobFailedFbAdsOn", "");
         if (isFacebookAudience.equals("1") && !AdsInterstitialManager.admobFirst) {
 
             SharedPreferences sharedPreferencesFB = null;
@@ -172,7 +172,7 @@ public final class InterstitialAdTask extends AdEventCallback
             sharedPreferencesISI.edit();
         }
 
-        String isInterstitialIdLoad = sharedPreferencesISI.getString("isInterOn", "");
+        String isInterstitialIdLoad = sharedPreferencesISI == null ? "" : sharedPreferencesISI.getString("isInterOn", "");
         if (isInterstitialIdLoad.equals("1")) {
             SharedPreferences sharedPreferences2 = null;
             if (holder.activity != null) {

@@ -3,7 +3,8 @@ package com.ixrilin.casttotvs;
 import com.ixrilin.casttotvs.internal.IsEmptySingleTypes.*;
 
 /**
- * Emits TRUE when the source completes and FALSE for each item the source delivers.
+ * Emits FALSE and completes at the source's first item, disposing the source; emits TRUE and
+ * completes when the source completes with no item.
  */
 public final class IsEmptySingle<T> extends UpstreamOperator<T, Boolean> {
 
@@ -42,7 +43,9 @@ public final class IsEmptySingle<T> extends UpstreamOperator<T, Boolean> {
 
         @Override
         public void onNext(T t) {
+            upstream.dispose();
             downstream.onNext(Boolean.FALSE);
+            downstream.onComplete();
         }
 
         @Override
@@ -53,6 +56,7 @@ public final class IsEmptySingle<T> extends UpstreamOperator<T, Boolean> {
         @Override
         public void onComplete() {
             downstream.onNext(Boolean.TRUE);
+            downstream.onComplete();
         }
 
         @Override

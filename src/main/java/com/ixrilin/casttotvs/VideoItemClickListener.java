@@ -45,12 +45,12 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 // Delete the media file behind the selected item
                 String filePath = activity.videoItems.get(position).path;
                 File file = new File(activity.videoItems.get(position).path);
-                // The extension keeps its leading dot, so "clip.mp4" gives ".mp4".
-                String extension = file.getName().substring(file.getName().lastIndexOf("."));
+                // The extension keeps its leading dot, so "clip.mp4" gives ".mp4"; "clip" gives "".
+                String extension = file.getName().contains(".") ? file.getName().substring(file.getName().lastIndexOf(".")) : "";
                 Uri uri = null;
-                // Video and image extensions use their own MediaStore collection. Every other
-                // extension is looked up in audio.
-                if (extension.equals(".mp4") || extension.equals(".webm")) {
+                // Video and image extensions use their own MediaStore collection, and so does every
+                // row of the video collection. Every other extension is looked up in audio.
+                if (extension.equals(".mp4") || extension.equals(".webm") || activity.videoItems.get(position).uri.startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString())) {
                     Uri fileUri = Uri.parse(filePath);
                     String[] projection = {"_id"};
                     Cursor cursor = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data=?", new String[]{fileUri.getPath()}, null);
@@ -142,8 +142,8 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
                     // A path already in the table is reported and skipped, so a playlist never
                     // holds the same path twice.
-                    if (readableDatabase.rawQuery("select * from '" + table + "' where path = ?", new String[]{String.valueOf(path)})
-                            .moveToFirst()) {
+                    Cursor existing = readableDatabase.rawQuery("select * from '" + table + "' where path = ?", new String[]{String.valueOf(path)});
+                    if (existing.moveToFirst()) {
                         Toast.makeText(dbHelper.context, "This Video Already Exist", 0).show();
                     } else {
                         // The column is spelled "dimention". All three values, including duration,
@@ -151,6 +151,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                         readableDatabase.execSQL("INSERT INTO '" + table + "' (path,dimention,duration) VALUES(?,?,?)",
                                 new Object[]{String.valueOf(path), String.valueOf(dimension), String.valueOf(duration)});
                     }
+                    existing.close();
                     // Clearing the selection means the next add needs a fresh choice.
                     activity.selectedFolder = "";
                     activity.dialog.dismiss();

@@ -72,12 +72,13 @@ public final class ViewActionListener implements View.OnClickListener {
 
 
                 // Resolves the item's content URI to a filesystem path. The extension is taken
-                // from the last dot, so the path must contain one or substring throws.
+                // from the last dot, or is "" when the path has none.
                 String uri1 = new UriPathResolver(context).getPath(Uri.parse(context.images.get(position).uri));
                 File file = new File(uri1);
                 String s = file.getPath();
-                // Matching below is case-sensitive, so ".JPG" falls through to the audio branch.
-                String fileExtension = s.substring(s.lastIndexOf("."));
+                // Matching below is case-sensitive; a row of the image collection, such as a ".JPG"
+                // or ".webp" photo, is looked up in images whatever its extension.
+                String fileExtension = s.contains(".") ? s.substring(s.lastIndexOf(".")) : "";
 
                 // Stays 0 when the MediaStore query finds no row, and the URI built from it then
                 // ends in /0.
@@ -107,7 +108,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     // The id is appended to the same collection that was searched, so the delete
                     // targets that table.
                     uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
-                } else if (fileExtension.equals(".png") || fileExtension.equals(".jpg") || fileExtension.equals(".jpeg")) {
+                } else if (fileExtension.equals(".png") || fileExtension.equals(".jpg") || fileExtension.equals(".jpeg") || context.images.get(position).uri.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
                     Uri uri2 = Uri.parse(uri1);
                     String[] filePathColumn = {MediaStore.Images.Media._ID};
 
@@ -211,8 +212,8 @@ public final class ViewActionListener implements View.OnClickListener {
 
                 String s = file.getName();
                 // Taken from the file name, with the same case-sensitive matching as the image
-                // branch.
-                String fileExtension = s.substring(s.lastIndexOf("."));
+                // branch, and "" for a name with no dot.
+                String fileExtension = s.contains(".") ? s.substring(s.lastIndexOf(".")) : "";
                 long id = 0;
 
                 if (fileExtension.equals(".mp4") || fileExtension.equals(".webm")) {

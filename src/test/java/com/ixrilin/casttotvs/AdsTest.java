@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import com.ixrilin.casttotvs.activity.AllPermissionActivity;
 import com.ixrilin.casttotvs.activity.MainActivity2;
 import com.ixrilin.casttotvs.activity.SettingActivity;
+import com.ixrilin.casttotvs.open.AppOpenManager;
 import com.ixrilin.casttotvs.open.Myapplication;
 
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -180,6 +182,23 @@ public class AdsTest {
             assertEquals(AllPermissionActivity.class.getName(), next.getComponent().getClassName());
             Splash_Activity.appOpenImpression = 100;
         }
+    }
+
+    @Test
+    public void appOpenFollowsTheScreenInFrontAndItsNoFillNeedsNone() {
+        ads.edit().putString("isSplashOpenAdFailedInterestialShow", "1").commit();
+        Myapplication.contextHolder.showAd("open-unit"); // tracks the screens from here
+        ActivityController<SettingActivity> first = Robolectric.buildActivity(SettingActivity.class).setup();
+        ActivityController<SettingActivity> second = Robolectric.buildActivity(SettingActivity.class).setup();
+        first.destroy();
+        assertSame(second.get(), AppOpenManager.currentActivity);
+
+        // with no screen left, a splash open ad with no fill has nothing to show the fallback over
+        second.destroy();
+        Myapplication.isSplashPending = true;
+        Myapplication.contextHolder.showAd("open-unit");
+        idle();
+        assertFalse(Myapplication.isSplashPending);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,10 +65,16 @@ public class OnboardingTest {
         assertEquals(10, asked.requestCode);
         assertNull(next(permission));
 
-        // a refusal asks again
+        // a refusal asks again while the system can still ask; after "don't ask again" it moves on
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VIDEO, true);
         permission.onRequestPermissionsResult(10, asked.requestedPermissions, new int[]{0, -1, 0, 0});
         assertNotSame(asked, shadow.getLastRequestedPermission());
         assertNull(next(permission));
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VIDEO, false);
+        asked = shadow.getLastRequestedPermission();
+        permission.onRequestPermissionsResult(10, asked.requestedPermissions, new int[]{0, -1, 0, 0});
+        assertSame(asked, shadow.getLastRequestedPermission());
+        assertEquals(LanguageActivity.class.getName(), next(permission).getComponent().getClassName());
 
         shadowOf(app).grantPermissions(MEDIA);
         permission.onRequestPermissionsResult(10, asked.requestedPermissions, new int[]{0, 0, 0, 0});

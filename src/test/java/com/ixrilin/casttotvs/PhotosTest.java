@@ -48,7 +48,7 @@ public class PhotosTest {
         Robolectric.setupContentProvider(MediaStoreFake.class, "media");
         ImageMediaStore.INSTANCE = null;
         root = app.getExternalFilesDir(null);
-        addImage("Camera/beach.jpg", 300);
+        addImage("Camera/beach.JPG", 300);
         addImage("Holiday/tower.jpg", 200);
         addImage("Camera/dog.jpg", 100);
     }
@@ -97,7 +97,7 @@ public class PhotosTest {
         spinner.setSelection(1);
         idle();
         assertEquals(2, recycler.getAdapter().getItemCount());
-        assertEquals("beach.jpg", pictureActivity.pictureItems.get(0).name);
+        assertEquals("beach.JPG", pictureActivity.pictureItems.get(0).name);
         layOut(recycler);
         assertEquals(2, recycler.getChildCount());
 
@@ -144,7 +144,7 @@ public class PhotosTest {
         assertEquals(1, recycler.getChildCount());
         assertEquals(1, recycler.getAdapter().getItemCount());
 
-        // a photo deleted on "All Images" is gone from its folder's view too
+        // a photo deleted on "All Images" (an upper-case ".JPG") is gone from its folder's view too
         spinner.setSelection(0);
         idle();
         layOut(recycler);

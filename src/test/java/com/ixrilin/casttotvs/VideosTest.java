@@ -115,14 +115,15 @@ public class VideosTest {
         addVideo(app, new File(root, "Movies"), "gone2.mp4", true);
         addVideo(app, new File(root, "Movies"), "m1.mp4", false);
         addVideo(app, new File(root, "Movies"), "m2.mp4", false);
+        addVideo(app, new File(root, "Movies"), "clip", false);
         videoActivity activity = start();
         RecyclerView grid = activity.findViewById(R.id.video_recycler);
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
         // the user picks the folder: its own view drops both neighbouring missing files too
         Spinner spinner = activity.findViewById(R.id.folder_selector);
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
         idle(600);
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
         for (VideoItem2 video : activity.videoItems) {
             assertFalse(video.name.equals("gone.mp4"));
         }
@@ -130,11 +131,18 @@ public class VideosTest {
         String path = activity.videoItems.get(0).path;
         row(grid, 0).findViewById(R.id.imgOption).performClick();
         activity.dialog.findViewById(R.id.tvDelete).performClick();
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(2, grid.getAdapter().getItemCount());
         assertFalse(activity.dialog.isShowing());
         Cursor cursor = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data=?", new String[]{path}, null);
         assertEquals(0, cursor.getCount());
         cursor.close();
+
+        // a video whose name has no extension is deleted from the video store as well
+        int clip = activity.videoItems.get(0).name.equals("clip") ? 0 : 1;
+        row(grid, clip).findViewById(R.id.imgOption).performClick();
+        activity.dialog.findViewById(R.id.tvDelete).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertFalse(new File(root, "Movies/clip").exists());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -157,7 +158,8 @@ public class WorkoutTest {
         assertEquals(View.GONE, atEnd.findViewById(R.id.imgNext).getVisibility());
 
         // the workout: every step, with a rest between, the clock not counting the rests
-        StartStopWorkActivity work = Robolectric.buildActivity(StartStopWorkActivity.class, toWorkout).setup().get();
+        ActivityController<StartStopWorkActivity> workScreen = Robolectric.buildActivity(StartStopWorkActivity.class, toWorkout).setup();
+        StartStopWorkActivity work = workScreen.get();
         View doWork = work.findViewById(R.id.rltDoWork), rest = work.findViewById(R.id.rltStopWork);
         idle(20_500);
         assertEquals("00:20", text(work, R.id.txtTimer));
@@ -171,6 +173,7 @@ public class WorkoutTest {
             idle(10_500);
             assertEquals("20", text(work, R.id.txtCountDown));
             if (step == 1) {
+                workScreen.pause().resume(); // the app leaves and comes back during the rest
                 idle(20_000); // the rest ends by itself after 30 s
             } else {
                 skip.performClick(); // skip returns at once
@@ -212,7 +215,8 @@ public class WorkoutTest {
         Intent toWorkout = walkToStart();
         @SuppressWarnings("unchecked")
         ArrayList<java.util.HashMap<String, String>> steps = (ArrayList<java.util.HashMap<String, String>>) toWorkout.getSerializableExtra("ArrayOfWorkDetails");
-        StartStopWorkActivity work = Robolectric.buildActivity(StartStopWorkActivity.class, toWorkout).setup().get();
+        ActivityController<StartStopWorkActivity> workScreen = Robolectric.buildActivity(StartStopWorkActivity.class, toWorkout).setup();
+        StartStopWorkActivity work = workScreen.get();
         ShadowTextToSpeech tts = shadowOf(work.textToSpeech);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
         assertEquals(java.util.Locale.UK, tts.getCurrentLanguage());
@@ -255,6 +259,12 @@ public class WorkoutTest {
         assertEquals(R.drawable.img_sound_on, shadowOf(sound.getDrawable()).getCreatedFromResId());
         assertEquals(steps.get(2).get("Title"), tts.getLastSpokenText());
         assertNotNull(work.currentTimer);
+
+        // leaving the screen releases the speech engine and stops the rest timer
+        WorkTimer rest = work.currentTimer;
+        workScreen.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
+        assertFalse(rest.started);
     }
     @Test
     public void summaryShareAndBackAndCategoryCounterWraps() {

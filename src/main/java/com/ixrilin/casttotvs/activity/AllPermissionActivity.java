@@ -131,15 +131,19 @@ public class AllPermissionActivity extends AppCompatActivity {
                 }
 
                 // Any single denial repeats the whole request rather than moving on to the
-                // language screen.
-                if (!foundStoragePerm || !readStoragePerm || !readMediaAudio || !isNotificationPerm) {
+                // language screen, while the system can still ask; after "don't ask again" it
+                // would refuse at once, so the language screen follows.
+                if ((!foundStoragePerm || !readStoragePerm || !readMediaAudio || !isNotificationPerm) && (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1]) || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[2])
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[3]))) {
                     requestStoragePermissions();
                     return;
                 }
                 intent = new Intent(this, LanguageActivity.class);
             } else {
 
-                if(!foundStoragePerm || !readStoragePerm) {
+                if((!foundStoragePerm || !readStoragePerm) && (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1]))) {
                     requestStoragePermissions();
                     return;
                 }

@@ -412,6 +412,8 @@ public class BrowserNewActivity extends AppCompatActivity {
 
             @Override
             public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+                // No sign-in is offered: the request is cancelled, so the page shows its own reply.
+                httpAuthHandler.cancel();
             }
         });
         this.webView.setDownloadListener(new ExternalDownloadListener());

@@ -92,7 +92,8 @@ public class PlayListVideosActivity extends AppCompatActivity {
                                         this.videos = this.playlistDatabase.getPlaylistVideos(this.tableName);
                                         this.cachedVideos = this.playlistDatabase.getPlaylistVideos(this.tableName);
                                         // The empty view or the list is chosen from the count read
-                                        // before stale entries are pruned.
+                                        // before stale entries are pruned; the fresh read below
+                                        // shows the empty view again when none survived.
                                         if (this.videos.size() > 0) {
                                             this.binding.llEmptyView.setVisibility(8);
                                             ((RecyclerView) this.binding.rvPlaylistVideo).setVisibility(0);
@@ -116,6 +117,7 @@ public class PlayListVideosActivity extends AppCompatActivity {
                                                 @Override
                                                 public final void run() {
                                                     PlayListVideosActivity.this.videos = PlayListVideosActivity.this.playlistDatabase.getPlaylistVideos(PlayListVideosActivity.this.tableName);
+                                                    PlayListVideosActivity.this.binding.llEmptyView.setVisibility(PlayListVideosActivity.this.videos.isEmpty() ? 0 : 8);
                                                     PlayListVideosActivity.this.videosAdapter = new VideosAdapter(PlayListVideosActivity.this, PlayListVideosActivity.this.videos, new VideosAdapter.VideoItemListener() {
                                                     });
                                                     recyclerView.setAdapter(PlayListVideosActivity.this.videosAdapter);

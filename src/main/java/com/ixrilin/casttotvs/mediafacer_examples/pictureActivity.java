@@ -140,6 +140,7 @@ public class pictureActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (cursor != null) cursor.close();
         folders.addAll(imageFolders);
 
         folderNames = new ArrayList<>();

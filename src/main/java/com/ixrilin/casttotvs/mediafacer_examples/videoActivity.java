@@ -207,10 +207,10 @@ public class videoActivity extends AppCompatActivity {
                     }
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (cursor != null) cursor.close();
         folders.addAll(videoFolders);
 
         ArrayList<String> folderNames = new ArrayList<>();

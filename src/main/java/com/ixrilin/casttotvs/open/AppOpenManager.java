@@ -51,7 +51,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public AppOpenCallback fullScreenCallback;
     /**
      * Static so callbacks without a manager reference can read it. It is set on create, start and
-     * resume and cleared on any destroy, so it can be null between activities.
+     * resume, and cleared only when that same activity is destroyed.
      */
     public static Activity currentActivity;
 
@@ -118,9 +118,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             sharedPreferences = context.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                             sharedPreferences.edit();
                         }
-                        // With "1", the splash interstitial is shown over the current activity and
-                        // the cached interstitial follows on dismiss. Otherwise the cached
-                        // interstitial is shown directly, if one exists.
+                        // With "1", the splash interstitial is shown over the current activity, if
+                        // one is left, and the cached interstitial follows on dismiss. Otherwise
+                        // the cached interstitial is shown directly, if one exists.
                         if (sharedPreferences.getString("isSplashOpenAdFailedInterestialShow", "").equals("1")) {
                             AdsInterstitialManager adsInterstitialManager = new AdsInterstitialManager();
                             Activity activity = AppOpenManager.currentActivity;
@@ -129,8 +129,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             if (activity != null) {
                                 activityPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                 activityPreferences.edit();
+                                adsInterstitialManager.showSplashInterstitial(activity, dismissCallback, activityPreferences.getString("isSplashAdsDialogOn", "").equals("1"));
                             }
-                            adsInterstitialManager.showSplashInterstitial(activity, dismissCallback, activityPreferences.getString("isSplashAdsDialogOn", "").equals("1"));
                         } else if (Myapplication.interstitialAd != null) {
                             Myapplication.interstitialAd.show();
                         }
@@ -258,7 +258,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public final void onActivityDestroyed(@NonNull Activity activity) {
-        // Cleared on any activity's destroy, even when another activity is current.
-        currentActivity = null;
+        // Cleared only when the current activity itself goes; an earlier one closing leaves it.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

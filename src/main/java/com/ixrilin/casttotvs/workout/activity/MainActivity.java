@@ -78,6 +78,13 @@ public class MainActivity extends AppCompatActivity
         MainActivity.this.categoryGrid.setAdapter(categoryAdapter);
     }
 
+    /** The category images are read until the grid goes, so their typed array is recycled here. */
+    @Override
+    public final void onDestroy() {
+        ((CategoryAdapter) categoryGrid.getAdapter()).categoryImages.recycle();
+        super.onDestroy();
+    }
+
     @Override
     public final void onBackPressed() {
         ActivityNavigator.showInterstitial(MainActivity.this, new AdsInterstitialManager.InterstitialCallback() {

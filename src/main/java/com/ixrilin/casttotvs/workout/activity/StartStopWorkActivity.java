@@ -145,8 +145,9 @@ public class StartStopWorkActivity extends AppCompatActivity {
         }
         doWorkPager.setCurrentItem(0);
 
-        // Replaces the engine created above. The title is spoken only once initialisation has not
-        // failed, and the language is set before the first utterance.
+        // Replaces the engine created above, which is shut down. The title is spoken only once
+        // initialisation has not failed, and the language is set before the first utterance.
+        textToSpeech.shutdown();
         textToSpeech = new TextToSpeech(hostActivity,new TextToSpeech.OnInitListener() {
 
             @Override
@@ -163,22 +164,23 @@ public class StartStopWorkActivity extends AppCompatActivity {
 
     /**
      * Captures elapsed time so it survives the pause. While timerRunning is false, both elapsed
-     * getters report 0.
+     * getters report 0. In the stop-work view (a step timer runs) the clock is already frozen and
+     * keeps the value captured there.
      */
     @Override
     public void onPause() {
         timerRunning = false;
-        pausedDuration = System.currentTimeMillis() - workStartTime;
+        if (currentTimer == null) pausedDuration = System.currentTimeMillis() - workStartTime;
         super.onPause();
     }
 
     /**
      * Also runs right after onCreate, when pausedDuration is still 0, so the start time simply
-     * becomes now.
+     * becomes now. In the stop-work view the clock stays frozen until onClickSkip.
      */
     @Override
     public void onResume() {
-        timerRunning = true;
+        timerRunning = currentTimer == null;
         workStartTime = System.currentTimeMillis() - pausedDuration;
         super.onResume();
     }
@@ -414,11 +416,14 @@ public class StartStopWorkActivity extends AppCompatActivity {
 
     }
     /**
-     * Clears the shared position so a later screen does not inherit this run's step.
+     * Clears the shared position so a later screen does not inherit this run's step, and releases
+     * the speech engine and any running step timer.
      */
     @Override
     public void onDestroy() {
         ViewFinder.currentPosition=0;
+        textToSpeech.shutdown();
+        if (currentTimer != null) currentTimer.stop();
         super.onDestroy();
     }
 
