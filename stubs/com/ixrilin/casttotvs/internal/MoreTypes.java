@@ -12,8 +12,7 @@ import java.nio.ByteBuffer;
 
 /**
  * Stand-in declarations for the library and SDK internals that more small copied library files
- * name (SelfBoundBase, DrawableResource, InputStreamImageDecoder, AnimatorUpdateDispatcher,
- * JsonAdapter, RemoteServiceProxy, EventHandlerProxy, LegacyCallbacks, LogConstants,
+ * name (SelfBoundBase, DrawableResource, InputStreamImageDecoder, AnimatorUpdateDispatcher, RemoteServiceProxy, EventHandlerProxy, LegacyCallbacks, LogConstants,
  * StartActivityResultAction; code that no job reaches). Only what those files use.
  */
 public final class MoreTypes {
@@ -43,9 +42,6 @@ public final class MoreTypes {
     public static class ScaleIconDelegate extends IconDelegate { }
     public static class FadeIconDelegate extends IconDelegate { }
     public static class FadeIndicator { public android.graphics.drawable.Drawable fadeTarget; public float fadeFraction; }
-
-    public static class JsonInput { }
-    public static class JsonOutput { }
 
     public static class ParcelHelper {
         public static int marker;

@@ -1,6 +1,7 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.MoreTypes.*;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts values of T to and from JSON streams; subclasses supply both directions.
@@ -8,9 +9,9 @@ import com.ixrilin.casttotvs.internal.MoreTypes.*;
 public abstract class JsonAdapter<T> {
 
 
-    public abstract T read(JsonInput jsonReader);
+    public abstract T read(JsonReader jsonReader);
 
 
-    public abstract void write(JsonOutput jsonWriter, T value);
+    public abstract void write(JsonWriter jsonWriter, T value);
 
 }
