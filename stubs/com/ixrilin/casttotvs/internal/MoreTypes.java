@@ -20,23 +20,9 @@ public final class MoreTypes {
     public static class BaseOptions { }
     public abstract static class SettingsBase<S> { public SettingsBase(BaseSettings settings, BaseOptions options) { } }
 
-    public interface ResourceHandle { Object get(); }
-    public interface Preparable { void initialize(); }
-    public static class Validation { public static void checkNotNull(Object value) { } }
     public static class FrameLoader { public Bitmap frameBitmap; }
     public static class FrameState { public FrameLoader frameLoader; }
     public abstract static class AnimatedFrameDrawable extends android.graphics.drawable.Drawable { public FrameState state; }
-
-    public static class DecodeOptions { }
-    public static class DecodedResource { }
-    public interface SourceDecoder {
-        DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws java.io.IOException;
-        boolean handles(Object source, DecodeOptions options);
-    }
-    public static class ImageSourceDecoder {
-        public DecodedResource decode(ImageDecoder.Source source, int width, int height, DecodeOptions options) { return null; }
-    }
-    public static class ByteBufferUtils { public static ByteBuffer fromStream(InputStream stream) { return ByteBuffer.allocate(0); } }
 
     public static class IconDelegate { public View iconView; }
     public static class ScaleIconDelegate extends IconDelegate { }

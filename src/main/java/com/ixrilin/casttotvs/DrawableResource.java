@@ -3,6 +3,9 @@ package com.ixrilin.casttotvs;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 import com.ixrilin.casttotvs.internal.MoreTypes.*;
 
 /**
@@ -10,11 +13,11 @@ import com.ixrilin.casttotvs.internal.MoreTypes.*;
  *
  * @param <T> The type of the Drawable wrapped by this wrapper.
  */
-public abstract class DrawableResource<T extends Drawable> implements ResourceHandle, Preparable {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
-        Validation.checkNotNull(drawable);
+        Preconditions.checkNotNull(drawable);
         this.drawable = drawable;
     }
 
