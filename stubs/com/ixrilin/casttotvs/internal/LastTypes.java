@@ -26,5 +26,4 @@ public final class LastTypes {
         public static final Object[] EMPTY_OBJECTS = new Object[0];
         public static int binarySearch(long[] keys, int size, long key) { return java.util.Arrays.binarySearch(keys, 0, size, key); }
     }
-    public static class LineCharsets { public static final java.nio.charset.Charset SUPPORTED = java.nio.charset.StandardCharsets.US_ASCII; }
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
-import com.ixrilin.casttotvs.internal.LastTypes.*;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines ending in LF and drops a CR just before it. All access is synchronized on the
@@ -22,10 +22,10 @@ public final class LineReader implements Closeable {
     public final InputStream stream;
 
     public LineReader(FileInputStream fileInputStream, Charset charset) {
-        // A null charset throws NullPointerException. Only LineCharsets.SUPPORTED is accepted.
+        // A null charset throws NullPointerException. Only US-ASCII is accepted.
         if (charset == null) {
             throw null;
-        } else if (charset.equals(LineCharsets.SUPPORTED)) {
+        } else if (charset.equals(StandardCharsets.US_ASCII)) {
             this.stream = fileInputStream;
             this.charset = charset;
             this.buffer = new byte[8192];
