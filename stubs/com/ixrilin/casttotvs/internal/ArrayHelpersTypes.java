@@ -8,11 +8,6 @@ import java.util.Map;
  * library code that no job reaches). Only what that file uses, so that it compiles.
  */
 public final class ArrayHelpersTypes {
-    public static class NullChecks {
-        public static void checkNotNullParameter(Object value, String name) { }
-        public static void checkNotNullValue(Object value, String expression) { }
-        public static boolean areEqual(Object a, Object b) { return a == null ? b == null : a.equals(b); }
-    }
     public static class FillMarker { }
     public static class ValuePair { public Object first, second; }
     public static class EmptyValueMap { public static final Map INSTANCE = Collections.emptyMap(); }

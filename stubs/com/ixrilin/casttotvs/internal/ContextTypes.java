@@ -1,7 +1,7 @@
 package com.ixrilin.casttotvs.internal;
 
 import com.ixrilin.casttotvs.CoroutineContext;
-import com.ixrilin.casttotvs.internal.SharedTypes.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in declarations for the coroutine-runtime internals that CoroutineContext and
@@ -9,10 +9,9 @@ import com.ixrilin.casttotvs.internal.SharedTypes.BinaryFunction;
  * use, so that they compile.
  */
 public final class ContextTypes {
-    public abstract static class LambdaBase { public LambdaBase(int arity) { } }
     public static class ContextStub implements CoroutineContext {
         public <E extends Element> E get(Key<E> key) { return null; }
-        public <R> R fold(R initial, BinaryFunction<? super R, ? super Element, ? extends R> operation) { return initial; }
+        public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) { return initial; }
         public CoroutineContext plus(CoroutineContext context) { return this; }
         public CoroutineContext minusKey(Key<?> key) { return this; }
     }

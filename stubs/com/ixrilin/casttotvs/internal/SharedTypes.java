@@ -8,8 +8,6 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class SharedTypes {
     public static class Checks {
-        public static void requireParameter(Object value, String name) { }
-        public static boolean areEqual(Object a, Object b) { return a == null ? b == null : a.equals(b); }
         public static void checkNotNull(Object value) { }
     }
     public static class RxUtils {
@@ -18,6 +16,5 @@ public final class SharedTypes {
         public static ValueSupplier memoize(ValueSupplier supplier) { return supplier; }
         public static int mapCapacity(int size) { return size; }
     }
-    public interface BinaryFunction<A, B, R> { R invoke(A a, B b); }
     public interface ValueSupplier<T> { T get(); }
 }

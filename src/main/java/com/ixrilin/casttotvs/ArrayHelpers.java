@@ -13,6 +13,8 @@ import java.util.NoSuchElementException;
 import com.ixrilin.casttotvs.internal.ArrayHelpersTypes.*;
 import com.ixrilin.casttotvs.internal.SharedTypes.*;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ArrayHelpers extends RxUtils {
 
 
@@ -21,9 +23,9 @@ public class ArrayHelpers extends RxUtils {
      * array.
      */
     public static final List asList(Object[] array) {
-        NullChecks.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         List asList = Arrays.asList(array);
-        NullChecks.checkNotNullValue(asList, "asList(this)");
+        Intrinsics.checkNotNullExpressionValue(asList, "asList(this)");
         return asList;
     }
 
@@ -33,7 +35,7 @@ public class ArrayHelpers extends RxUtils {
      */
     public static final boolean contains(Object obj, Object[] array) {
         boolean found;
-        NullChecks.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         int length = array.length;
         int i = 0;
         if (obj == null) {
@@ -52,7 +54,7 @@ public class ArrayHelpers extends RxUtils {
                 if (i >= length) {
                     i = -1;
                     break;
-                } else if (NullChecks.areEqual(obj, array[i])) {
+                } else if (Intrinsics.areEqual(obj, array[i])) {
                     break;
                 } else {
                     i++;
@@ -82,7 +84,7 @@ public class ArrayHelpers extends RxUtils {
         if ((defaults & 8) != 0) {
             endIndex = array.length;
         }
-        NullChecks.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         System.arraycopy(array, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 
@@ -92,11 +94,11 @@ public class ArrayHelpers extends RxUtils {
      * toIndex 3 give 2 bytes.
      */
     public static final byte[] copyOfRangeBytes(byte[] bytes, int fromIndex, int toIndex) {
-        NullChecks.checkNotNullParameter(bytes, "<this>");
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
         int length = bytes.length;
         if (toIndex <= length) {
             byte[] copyOfRange = Arrays.copyOfRange(bytes, fromIndex, toIndex);
-            NullChecks.checkNotNullValue(copyOfRange, "copyOfRange(this, fromIndex, toIndex)");
+            Intrinsics.checkNotNullExpressionValue(copyOfRange, "copyOfRange(this, fromIndex, toIndex)");
             return copyOfRange;
         }
         throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + length + ").");
@@ -104,7 +106,7 @@ public class ArrayHelpers extends RxUtils {
 
     public static void fill(Object[] array, FillMarker value) {
         int length = array.length;
-        NullChecks.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         Arrays.fill(array, 0, length, value);
     }
 
@@ -143,9 +145,9 @@ public class ArrayHelpers extends RxUtils {
                 return linkedHashMap;
             }
             ValuePair pair = (ValuePair) arrayList.get(0);
-            NullChecks.checkNotNullParameter(pair, "pair");
+            Intrinsics.checkNotNullParameter(pair, "pair");
             Map singletonMap = Collections.singletonMap(pair.first, pair.second);
-            NullChecks.checkNotNullValue(singletonMap, "singletonMap(pair.first, pair.second)");
+            Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
             return singletonMap;
         }
         return emptyMap;
@@ -163,7 +165,7 @@ public class ArrayHelpers extends RxUtils {
      * 10 is a size guess for iterables that are not collections.
      */
     public static final int collectionSizeOrDefault(Iterable iterable) {
-        NullChecks.checkNotNullParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         if (iterable instanceof Collection) {
             return ((Collection) iterable).size();
         }
@@ -175,8 +177,8 @@ public class ArrayHelpers extends RxUtils {
      * It copies endIndex - startIndex bytes.
      */
     public static final void copyBytes(int destinationOffset, int startIndex, int endIndex, byte[] bytes, byte[] destination) {
-        NullChecks.checkNotNullParameter(bytes, "<this>");
-        NullChecks.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(bytes, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 
@@ -185,7 +187,7 @@ public class ArrayHelpers extends RxUtils {
      * IllegalArgumentException when it holds more than one element.
      */
     public static final char single(char[] chars) {
-        NullChecks.checkNotNullParameter(chars, "<this>");
+        Intrinsics.checkNotNullParameter(chars, "<this>");
         int length = chars.length;
         if (length == 0) {
             throw new NoSuchElementException("Array is empty.");

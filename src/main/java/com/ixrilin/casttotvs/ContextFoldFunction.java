@@ -1,9 +1,12 @@
 package com.ixrilin.casttotvs;
 
 import com.ixrilin.casttotvs.internal.ContextTypes.*;
-import com.ixrilin.casttotvs.internal.SharedTypes.*;
 
-public final class ContextFoldFunction extends LambdaBase implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ContextFoldFunction extends Lambda implements Function2 {
     public static final ContextFoldFunction INSTANCE = new ContextFoldFunction();
 
     public ContextFoldFunction() {
@@ -20,8 +23,8 @@ public final class ContextFoldFunction extends LambdaBase implements BinaryFunct
         CoroutineContext coroutineContext;
         CoroutineContext.Element element = (CoroutineContext.Element) elementObject;
         CoroutineContext acc = (CoroutineContext) accObject;
-        Checks.requireParameter(acc, "acc");
-        Checks.requireParameter(element, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(element, "element");
         CoroutineContext minusKey = acc.minusKey(element.getKey());
         EmptyContext empty = EmptyContext.INSTANCE;
         // If the element replaced the only entry, the result is the element alone.

@@ -1,13 +1,15 @@
 package com.ixrilin.casttotvs;
 
 import com.ixrilin.casttotvs.internal.ContextTypes.*;
-import com.ixrilin.casttotvs.internal.SharedTypes.*;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CoroutineContext {
 
     <E extends Element> E get(Key<E> key);
 
-    <R> R fold(R initial, BinaryFunction<? super R, ? super Element, ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
     CoroutineContext plus(CoroutineContext context);
 
@@ -30,21 +32,21 @@ public interface CoroutineContext {
 
             @SuppressWarnings("unchecked")
             public static <E extends Element> E get(Element element, Key<E> key) {
-                Checks.requireParameter(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Returns this element when its key equals the requested one, otherwise null.
-                return !Checks.areEqual(element.getKey(), key) ? null : (E) element;
+                return !Intrinsics.areEqual(element.getKey(), key) ? null : (E) element;
             }
 
-            public static <R> R fold(Element element, R initial, BinaryFunction<? super R, ? super Element, ? extends R> operation) {
-                Checks.requireParameter(operation, "operation");
+            public static <R> R fold(Element element, R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+                Intrinsics.checkNotNullParameter(operation, "operation");
                 return operation.invoke(initial, element);
             }
 
             public static CoroutineContext minusKey(Element element, Key<?> key) {
-                Checks.requireParameter(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing its own key leaves the empty context; any other key leaves the element
                 // unchanged.
-                return Checks.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
             }
         }
 
@@ -52,7 +54,7 @@ public interface CoroutineContext {
 
     final class DefaultImpls {
         public static CoroutineContext plus(CoroutineContext left, CoroutineContext context) {
-            Checks.requireParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Adding the empty context returns left unchanged. Otherwise each element of context
             // is folded into left, so its entries replace those with the same key.
             return context != EmptyContext.INSTANCE ? context.fold(left, ContextFoldFunction.INSTANCE) : left;
