@@ -17,5 +17,6 @@ public final class ServiceConnectTypes {
         public void resetIdleTimer() { }
         public void flushPendingTasks() { }
     }
+    public static class Checks { public static void checkNotNull(Object value) { } }
     public static class ServiceHolder { public boolean connecting; public RemoteServiceClient client; }
 }

@@ -7,9 +7,6 @@ import java.util.concurrent.atomic.AtomicLong;
  * (code that no job reaches). Only what those files use, so that they compile.
  */
 public final class SharedTypes {
-    public static class Checks {
-        public static void checkNotNull(Object value) { }
-    }
     public static class RxUtils {
         public static long add(AtomicLong requested, long n) { return requested.getAndAdd(n); }
         public static void requireNonNull(Object value, String message) { }

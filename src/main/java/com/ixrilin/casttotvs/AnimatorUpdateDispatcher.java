@@ -2,7 +2,7 @@ package com.ixrilin.casttotvs;
 
 import android.animation.ValueAnimator;
 import android.view.View;
-import com.ixrilin.casttotvs.internal.MoreTypes.*;
+import com.ixrilin.casttotvs.internal.AnimatorUpdateDispatcherTypes.*;
 
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
   public final Object target;

@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.LastTypes.*;
+import com.ixrilin.casttotvs.internal.BufferedChannelTypes.*;
 
 public interface BufferedChannel<E> extends SendChannel<E>, ReceiveChannel<E> {
    Defaults DEFAULTS = Defaults.INSTANCE;

@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.MiscTypes.*;
+import com.ixrilin.casttotvs.internal.CallbackRunnableTypes.*;
 
 public final class CallbackRunnable implements Runnable {
     public final CallbackDispatcher.Entry listener;

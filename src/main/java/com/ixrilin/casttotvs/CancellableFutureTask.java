@@ -3,7 +3,7 @@ package com.ixrilin.casttotvs;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
-import com.ixrilin.casttotvs.internal.LastTypes.*;
+import com.ixrilin.casttotvs.internal.CancellableFutureTaskTypes.*;
 
 /**
  * Slot 0 holds the owning container, later NOT_SET or FINISHED. Slot 1 holds the Future or a

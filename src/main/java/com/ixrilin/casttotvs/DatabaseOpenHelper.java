@@ -1,7 +1,7 @@
 package com.ixrilin.casttotvs;
 
 import java.io.File;
-import com.ixrilin.casttotvs.internal.MiscTypes.*;
+import com.ixrilin.casttotvs.internal.DatabaseOpenHelperTypes.*;
 
 public final class DatabaseOpenHelper implements OpenHelper {
 

@@ -1,7 +1,7 @@
 package com.ixrilin.casttotvs;
 
 import java.util.concurrent.Callable;
-import com.ixrilin.casttotvs.internal.LastTypes.*;
+import com.ixrilin.casttotvs.internal.DeferredSourceCallableTypes.*;
 
 public final class DeferredSourceCallable implements Callable {
    public final SourceState source;

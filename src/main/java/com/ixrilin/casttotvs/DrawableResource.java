@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Preconditions;
-import com.ixrilin.casttotvs.internal.MoreTypes.*;
+import com.ixrilin.casttotvs.internal.DrawableResourceTypes.*;
 
 /**
  * A resource wrapping an instance of {@link Drawable}.

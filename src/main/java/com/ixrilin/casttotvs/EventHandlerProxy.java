@@ -3,7 +3,7 @@ package com.ixrilin.casttotvs;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
-import com.ixrilin.casttotvs.internal.MoreTypes.*;
+import com.ixrilin.casttotvs.internal.BinderProxyTypes.*;
 
 /**
  * Binder proxy. Code 1 is a one-way event send and code 2 reads an int reply.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-import com.ixrilin.casttotvs.internal.MiscTypes.*;
+import com.ixrilin.casttotvs.internal.EventListenerWrapperTypes.*;
 
 /**
  * Forwards measurement events to a remote listener. A RemoteException is logged as a warning and

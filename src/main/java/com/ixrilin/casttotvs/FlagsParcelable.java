@@ -2,7 +2,7 @@ package com.ixrilin.casttotvs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.ixrilin.casttotvs.internal.MiscTypes.*;
+import com.ixrilin.casttotvs.internal.ParcelTypes.*;
 
 /**
  * Three flags written as one header-framed parcel block.

@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.MiscTypes.*;
+import com.ixrilin.casttotvs.internal.ForwardingListenerTypes.*;
 
 /**
  * Passes each connection status to the wrapped listener unchanged.

@@ -3,7 +3,7 @@ package com.ixrilin.casttotvs;
 import java.net.SocketAddress;
 
 import javax.net.ssl.SSLSession;
-import com.ixrilin.casttotvs.internal.LastTypes.*;
+import com.ixrilin.casttotvs.internal.GrpcAttributesTypes.*;
 
 /**
  * Keys for reading a transport's SSL session and its remote and local socket addresses from its

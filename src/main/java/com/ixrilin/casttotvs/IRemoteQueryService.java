@@ -1,7 +1,7 @@
 package com.ixrilin.casttotvs;
 
 import android.os.IInterface;
-import com.ixrilin.casttotvs.internal.LastTypes.*;
+import com.ixrilin.casttotvs.internal.IRemoteQueryServiceTypes.*;
 
 /**
  * Binder interface exposing a session, a package name and callback registration.

@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.MoreTypes.*;
+import com.ixrilin.casttotvs.internal.LegacyCallbacksTypes.*;
 
 /**
  * Joins BaseCallbacks and ApiCallbacks into one type and declares nothing of its own.

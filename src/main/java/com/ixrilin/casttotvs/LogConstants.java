@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.MoreTypes.*;
+import com.ixrilin.casttotvs.internal.LogConstantsTypes.*;
 
 /**
  * DEFAULT_VALUE is always 0.

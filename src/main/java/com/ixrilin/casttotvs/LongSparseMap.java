@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.LastTypes.*;
+import com.ixrilin.casttotvs.internal.LongSparseMapTypes.*;
 
 /**
  * Maps long keys to values in parallel arrays sorted by key, found by binary search. Slots holding

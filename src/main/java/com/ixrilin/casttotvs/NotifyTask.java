@@ -3,7 +3,7 @@ package com.ixrilin.casttotvs;
 import android.util.Pair;
 
 import java.util.ArrayList;
-import com.ixrilin.casttotvs.internal.MiscTypes.*;
+import com.ixrilin.casttotvs.internal.NotifyTaskTypes.*;
 
 public final class NotifyTask implements Runnable {
     public final StateOwner owner;

@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.LastTypes.*;
+import com.ixrilin.casttotvs.internal.ProviderTypes.*;
 
 /**
  * Single-method source of a ProvidedValue; how it is produced is up to implementers.

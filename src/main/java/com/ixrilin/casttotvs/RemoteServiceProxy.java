@@ -2,7 +2,7 @@ package com.ixrilin.casttotvs;
 
 import android.os.IBinder;
 import android.os.Parcel;
-import com.ixrilin.casttotvs.internal.MoreTypes.*;
+import com.ixrilin.casttotvs.internal.BinderProxyTypes.*;
 
 public final class RemoteServiceProxy extends BaseBinderProxy implements RemoteService {
     public RemoteServiceProxy(IBinder iBinder) {

@@ -3,7 +3,7 @@ package com.ixrilin.casttotvs;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import com.ixrilin.casttotvs.internal.MiscTypes.*;
+import com.ixrilin.casttotvs.internal.RequestConfigTypes.*;
 
 public final class RequestConfig {
     public static final int NONE = 0;

@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.MiscTypes.*;
+import com.ixrilin.casttotvs.internal.ResultSubscriberTypes.*;
 
 /**
  * Passes a delivered value to the holder. Mode 0 stores it as the result. Any other mode treats it

@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import com.ixrilin.casttotvs.internal.MoreTypes.*;
+import com.ixrilin.casttotvs.internal.SelfBoundBaseTypes.*;
 
 /**
  * S is bounded by this class itself, so each subclass passes its own type up to SettingsBase.

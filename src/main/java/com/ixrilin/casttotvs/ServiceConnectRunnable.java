@@ -1,7 +1,6 @@
 package com.ixrilin.casttotvs;
 
 import com.ixrilin.casttotvs.internal.ServiceConnectTypes.*;
-import com.ixrilin.casttotvs.internal.SharedTypes.*;
 
 /**
  * Hands a connected service to the owner's client. mode picks the log message and level.

@@ -2,7 +2,7 @@ package com.ixrilin.casttotvs;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.ixrilin.casttotvs.internal.MoreTypes.*;
+import com.ixrilin.casttotvs.internal.StartActivityResultActionTypes.*;
 
 public final class StartActivityResultAction extends DeferredAction {
     public final Activity hostActivity;

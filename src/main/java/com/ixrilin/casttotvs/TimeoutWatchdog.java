@@ -3,7 +3,7 @@ package com.ixrilin.casttotvs;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import com.ixrilin.casttotvs.internal.LastTypes.*;
+import com.ixrilin.casttotvs.internal.TimeoutWatchdogTypes.*;
 
 /**
  * Starts itself on construction. If the latch is not counted down within timeoutMillis, or this

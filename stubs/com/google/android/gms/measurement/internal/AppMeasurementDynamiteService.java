@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.internal;
 
-import com.ixrilin.casttotvs.internal.MiscTypes.MeasurementRuntime;
+import com.ixrilin.casttotvs.internal.EventListenerWrapperTypes.MeasurementRuntime;
 
 /**
  * Stand-in for Play measurement's service class that EventListenerWrapper names (no job reaches
