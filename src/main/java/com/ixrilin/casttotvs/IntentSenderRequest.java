@@ -40,8 +40,8 @@ public final class IntentSenderRequest implements Parcelable {
      */
     public static final Creator<IntentSenderRequest> CREATOR = new Creator() {
         @Override
-        public Object createFromParcel(Parcel empty) {
-            return new IntentSenderRequest((Parcel) empty);
+        public Object createFromParcel(Parcel parcel) {
+            return new IntentSenderRequest(parcel);
         }
 
         @Override

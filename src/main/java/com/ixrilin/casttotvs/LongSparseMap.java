@@ -106,8 +106,8 @@ public final class LongSparseMap<E> implements Cloneable {
             LongSparseMap<E> longSparseMap = (LongSparseMap) super.clone();
             // The arrays are copied, so the clone and the original don't share slots. The stored
             // values themselves are shared.
-            longSparseMap.keys = (long[]) this.keys.clone();
-            longSparseMap.values = (Object[]) this.values.clone();
+            longSparseMap.keys = this.keys.clone();
+            longSparseMap.values = this.values.clone();
             return longSparseMap;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
@@ -236,7 +236,7 @@ public final class LongSparseMap<E> implements Cloneable {
             E valueAt = valueAt(i);
             // A map stored inside itself is printed as a label, not by recursing.
             if (valueAt != this) {
-                sb.append((Object) valueAt);
+                sb.append(valueAt);
             } else {
                 sb.append("(this Map)");
             }

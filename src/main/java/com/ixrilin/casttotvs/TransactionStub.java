@@ -39,7 +39,7 @@ public class TransactionStub extends Binder implements IInterface {
         // 16777215 is IBinder.LAST_CALL_TRANSACTION. Higher codes are system transactions and go
         // to Binder first. If Binder does not handle them, they reach the handlers without an
         // interface check.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
