@@ -12,9 +12,9 @@ public final class ImageEntry {
      * The fourth argument becomes label, and the third is not stored. thumbnail starts null and is
      * the only mutable field.
      */
-    public ImageEntry(int i, int i2, String str, String str2) {
-        this.width = i;
-        this.height = i2;
-        this.label = str2;
+    public ImageEntry(int width, int height, String str, String label) {
+        this.width = width;
+        this.height = height;
+        this.label = label;
     }
 }

@@ -38,8 +38,8 @@ public final class TimeoutWatchdog extends Thread {
         }
     }
 
-    public TimeoutWatchdog(WatchedClient mWeakReferenceOwnerClass, long timeoutMillis) {
-        this.target = new WeakReference(mWeakReferenceOwnerClass);
+    public TimeoutWatchdog(WatchedClient client, long timeoutMillis) {
+        this.target = new WeakReference(client);
         this.timeoutMillis = timeoutMillis;
         this.latch = new CountDownLatch(1);
         this.fired = false;

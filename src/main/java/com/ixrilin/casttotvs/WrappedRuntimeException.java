@@ -4,7 +4,7 @@ package com.ixrilin.casttotvs;
  * Unchecked exception that carries a message together with the original cause.
  */
 public final class WrappedRuntimeException extends RuntimeException {
-    public WrappedRuntimeException(String str, Throwable th) {
-        super(str, th);
+    public WrappedRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
