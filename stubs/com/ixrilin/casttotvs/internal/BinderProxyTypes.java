@@ -12,7 +12,6 @@ import android.os.Parcelable;
  */
 public final class BinderProxyTypes {
     public static class ParcelHelper {
-        public static int marker;
         public static void writeParcelable(Parcel parcel, Parcelable value) { }
     }
     public interface RemoteService { boolean isEnabled(); String getName(); }

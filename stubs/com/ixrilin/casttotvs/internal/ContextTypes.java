@@ -18,7 +18,6 @@ public final class ContextTypes {
     public static class EmptyContext extends ContextStub { public static final EmptyContext INSTANCE = new EmptyContext(); }
     public static class ContextPair extends ContextStub { public ContextPair(Object left, Object element) { } }
     public interface ContextInterceptor extends CoroutineContext.Element {
-        int ID = 0;
         class InterceptorKey implements CoroutineContext.Key<ContextInterceptor> {
             public static final InterceptorKey INSTANCE = new InterceptorKey();
         }

@@ -4,9 +4,6 @@ import android.net.Uri;
 
 import com.ixrilin.casttotvs.internal.SharedTypes.ValueSupplier;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in declarations for the flag-library internals that ProviderHolder, SingletonSupplier,
  * ConfigProvider, ConfigSupplier, StorageProvider, MeasurementFlags and MeasurementSessionFlags
@@ -21,8 +18,6 @@ public final class FlagTypes {
     public static class Flags { }
     public static class SupplierAdapter extends InstanceSupplier { public SupplierAdapter(Object value) { super(value); } }
     public static class Suppliers { public static ValueSupplier memoize(ValueSupplier supplier) { return supplier; } }
-    public static class FlagRegistry { public static List flags = new ArrayList(); }
-    public static class FlagLists { public static List ALL = new ArrayList(); }
     public static class SupplierHolder { public ValueSupplier supplier; }
     public static class ConfigFlags { public Object readConfigValue() { return null; } }
     public static class ConfigFlagsHolder { public static final SupplierHolder INSTANCE = new SupplierHolder(); }

@@ -1,6 +1,5 @@
 package com.ixrilin.casttotvs.internal;
 
-import java.util.HashSet;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -30,8 +29,7 @@ public final class SessionFlushTypes {
         public static long resumeTime;
     }
     public static class SessionLogger { public static void log(String screen, SessionInfo session, Object source) { } }
-    public static class LogCategory { }
-    public static class SdkConfig { public static HashSet<LogCategory> loggingBehaviors = new HashSet<>(); public static String applicationId; }
+    public static class SdkConfig { public static String applicationId; }
     public static class SdkChecks { public static void ensureInitialized() { } }
     public static class AppSettings { public int sessionTimeoutSeconds; }
     public static class SettingsCache { public static AppSettings get(String applicationId) { return null; } }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.view.WindowId;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Stand-in declarations for the transition-library internals that TransitionHelper names (a copy
@@ -38,11 +37,7 @@ public final class TransitionHelperTypes {
     public static class TransitionValuesStore { public Object viewValues, nameValues, idValues, itemIdValues; }
     public interface TransitionCallbacks { void onTransitionEnd(ViewTransition transition); }
     public static class TransitionScene { }
-    public static class ViewAnimator { }
-    public static class ViewUtilsImpl { }
-    public static class ViewUtilsAccessor { public static ViewUtilsImpl impl; }
     public static class ViewHelper {
-        public static WeakHashMap<View, ViewAnimator> animatorMap = new WeakHashMap<>();
         public static class LayoutChecks { public static boolean isLaidOut(View view) { return false; } }
     }
     public interface WindowIdHolder { }

@@ -1,6 +1,5 @@
 package com.ixrilin.casttotvs;
 
-import java.util.List;
 import com.ixrilin.casttotvs.internal.FlagTypes.*;
 import com.ixrilin.casttotvs.internal.SharedTypes.*;
 
@@ -10,7 +9,6 @@ public final class ConfigSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         // Reads the current value on every call; nothing is cached here.
-        List list = FlagLists.ALL;
         return ((FlagValues) FlagSource.INSTANCE.supplier.get()).value();
     }
 }

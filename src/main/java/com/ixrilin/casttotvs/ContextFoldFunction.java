@@ -32,7 +32,6 @@ public final class ContextFoldFunction extends Lambda implements Function2 {
             return element;
         }
 
-        int id = ContextInterceptor.ID;
         ContextInterceptor interceptor = (ContextInterceptor) minusKey.get(ContextInterceptor.InterceptorKey.INSTANCE);
         if (interceptor == null) {
             coroutineContext = new ContextPair(element, minusKey);

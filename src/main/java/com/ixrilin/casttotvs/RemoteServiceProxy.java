@@ -12,13 +12,12 @@ public final class RemoteServiceProxy extends BaseBinderProxy implements RemoteS
     @Override
     public final boolean isEnabled() {
         Parcel data = obtainRequest();
-        int i = ParcelHelper.marker;
         // Transaction code 2 sends one int argument; any nonzero int in the reply means enabled.
         data.writeInt(1);
         Parcel reply = transactAndReply(data, 2);
-        boolean z = reply.readInt() != 0;
+        boolean enabled = reply.readInt() != 0;
         reply.recycle();
-        return z;
+        return enabled;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.ixrilin.casttotvs;
 
-import java.util.HashSet;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import com.ixrilin.casttotvs.internal.SessionFlushTypes.*;
@@ -57,7 +56,6 @@ public final class SessionFlushTask implements Runnable {
                 };
                 synchronized (SessionTracker.lock) {
                     ScheduledExecutorService scheduledExecutorService = SessionTracker.executor;
-                    HashSet<LogCategory> hashSet = SdkConfig.loggingBehaviors;
                     SdkChecks.ensureInitialized();
                     AppSettings settings = SettingsCache.get(SdkConfig.applicationId);
                     // With no cached settings for the application id, the delay is 60 seconds.

@@ -1,6 +1,5 @@
 package com.ixrilin.casttotvs;
 
-import java.util.List;
 import com.ixrilin.casttotvs.internal.FlagTypes.*;
 import com.ixrilin.casttotvs.internal.SharedTypes.*;
 
@@ -10,7 +9,6 @@ public final class StorageProvider implements ValueSupplier {
 
   @Override
   public final Object get() {
-    List flags = FlagRegistry.flags;
     // The holder's supplier result must be a StorageFlags, or this cast throws ClassCastException.
     return ((StorageFlags) StorageFlagsHolder.INSTANCE.supplier.get()).readStorageValue();
   }

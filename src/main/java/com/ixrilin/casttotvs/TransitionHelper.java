@@ -9,7 +9,6 @@ import android.view.WindowId;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import com.ixrilin.casttotvs.internal.TransitionHelperTypes.*;
 
 /**
@@ -44,7 +43,6 @@ public final class TransitionHelper {
     public static void beginDelayedTransition(final ViewGroup sceneRoot, ViewTransition transition) {
         // Only start capturing values if the scene root has been laid out.
         if (!sPendingGroups.contains(sceneRoot)) {
-            WeakHashMap<View, ViewAnimator> animatorMap = ViewHelper.animatorMap;
             if (ViewHelper.LayoutChecks.isLaidOut(sceneRoot)) {
 
                 sPendingGroups.add(sceneRoot);
@@ -296,7 +294,6 @@ public final class TransitionHelper {
                 }
                 SimpleIndexedMap runningAnimators = ViewTransition.getRunningAnimators();
                 int numAnimators = runningAnimators.count;
-                ViewUtilsImpl viewUtils = ViewUtilsAccessor.impl;
                 WindowId windowId2 = sceneRoot.getWindowId();
                 // Walks backwards because entries may be removed. Only animators belonging to
                 // sceneRoot's window are considered.
