@@ -19,7 +19,7 @@ public final class FlagsParcelable extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Fields use ids 2, 3 and 4 between beginHeader and finishHeader. The creator must read
         // the same ids, and finishHeader needs the position that beginHeader returned.
         int start = ParcelWriter.beginHeader(parcel, 20293);

@@ -294,7 +294,7 @@ public final class TransitionHelper {
                 }
                 SimpleIndexedMap runningAnimators = ViewTransition.getRunningAnimators();
                 int numAnimators = runningAnimators.count;
-                WindowId windowId2 = sceneRoot.getWindowId();
+                WindowId sceneWindowId = sceneRoot.getWindowId();
                 // Walks backwards because entries may be removed. Only animators belonging to
                 // sceneRoot's window are considered.
                 for (int i = numAnimators - 1; i >= 0; i--) {
@@ -304,8 +304,8 @@ public final class TransitionHelper {
                         if (info != null) {
                             View view = info.view;
                             if (view != null) {
-                                WindowIdHolder windowId3 = info.windowId;
-                                if (windowId3 instanceof WindowIdWrapper && ((WindowIdWrapper)windowId3).windowId.equals(windowId2)) {
+                                WindowIdHolder animatorWindowId = info.windowId;
+                                if (animatorWindowId instanceof WindowIdWrapper && ((WindowIdWrapper)animatorWindowId).windowId.equals(sceneWindowId)) {
                                     // An animator of this window is still running on the target view
                                     CapturedValues transitionValues = transition.getTransitionValues(view, true);
                                     CapturedValues newValues = transition.getMatchedTransitionValues(view, true);
