@@ -2,6 +2,9 @@ package com.ixrilin.casttotvs.internal;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.ArrayList;
@@ -20,7 +23,10 @@ public final class RegistryFactoryTypes {
     public static class FeatureFlags { public Map<Class, Object> flags = new HashMap<>(); }
     public interface BitmapStore { }
     public interface ArrayStore extends ArrayPool { }
-    public interface ResourceDecoder { }
+    public static class BaseDecoder implements ResourceDecoder<Object, Object> {
+        public boolean handles(Object source, Options options) { return false; }
+        public Resource<Object> decode(Object source, int width, int height, Options options) { return null; }
+    }
     public static class HeaderParserList { public List<Object> items = new ArrayList<>(); }
     public static class ComponentRegistry {
         public HeaderParserList headerParsers = new HeaderParserList();
@@ -39,10 +45,10 @@ public final class RegistryFactoryTypes {
     public static class ExifParser { }
     public static class GifBufferDecoder { public GifBufferDecoder(Object... args) { } }
     public static class BitmapDownsampler { public BitmapDownsampler(Object... args) { } }
-    public static class StreamImageDecoder implements ResourceDecoder { }
-    public static class BufferImageDecoder implements ResourceDecoder { }
-    public static class DownsamplerDecoder implements ResourceDecoder { public DownsamplerDecoder(Object... args) { } }
-    public static class StreamBitmapDecoder implements ResourceDecoder { public StreamBitmapDecoder(Object... args) { } }
+    public static class StreamImageDecoder extends BaseDecoder { }
+    public static class BufferImageDecoder extends BaseDecoder { }
+    public static class DownsamplerDecoder extends BaseDecoder { public DownsamplerDecoder(Object... args) { } }
+    public static class StreamBitmapDecoder extends BaseDecoder { public StreamBitmapDecoder(Object... args) { } }
     public static class AnimatedImageDecoder {
         public AnimatedImageDecoder(Object... args) { }
         public static class StreamDecoder { public StreamDecoder(Object... args) { } }
@@ -50,11 +56,10 @@ public final class RegistryFactoryTypes {
     }
     public static class ResDrawableDecoder { public ResDrawableDecoder(Object... args) { } }
     public static class BitmapFileEncoder { public BitmapFileEncoder(Object... args) { } }
-    public static class BitmapBytesTranscoder { }
     public static class GifBytesTranscoder { public GifBytesTranscoder(Object... args) { } }
     public static class SelectingEncoder { public SelectingEncoder(Object... args) { } }
     public static class SharedCoder { public SharedCoder(Object... args) { } }
-    public static class VideoFrameDecoder<T> implements ResourceDecoder {
+    public static class VideoFrameDecoder<T> extends BaseDecoder {
         public VideoFrameDecoder(Object... args) { }
         public static class ParcelInitializer { }
         public static class AssetInitializer { }
@@ -91,7 +96,6 @@ public final class RegistryFactoryTypes {
         public static class AssetFactory { public AssetFactory(Object... args) { } }
         public static class StreamFactory { public StreamFactory(Object... args) { } }
     }
-    public static class DataUrlLoader { public static class StreamFactory<T> { } }
     public static class StringLoader {
         public static class StreamFactory { }
         public static class DescriptorFactory { }
@@ -112,7 +116,6 @@ public final class RegistryFactoryTypes {
         public static class DescriptorFactory { public DescriptorFactory(Object... args) { } }
         public static class AssetFactory { public AssetFactory(Object... args) { } }
     }
-    public static class HttpUriLoader { public static class Factory { } }
     public static class UrlLoader { public static class Factory { } }
     public static class MediaFileLoader { public static class Factory { public Factory(Object... args) { } } }
     public static class ImageUrlLoader { public static class Factory { } }

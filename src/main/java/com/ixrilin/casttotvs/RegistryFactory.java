@@ -11,8 +11,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.stream.HttpUriLoader;
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
 import com.ixrilin.casttotvs.internal.RegistryFactoryTypes.*;
 
 import java.io.File;
