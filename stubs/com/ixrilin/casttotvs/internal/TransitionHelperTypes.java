@@ -36,10 +36,6 @@ public final class TransitionHelperTypes {
     public static class CapturedValues { public View view; }
     public static class TransitionValuesStore { public Object viewValues, nameValues, idValues, itemIdValues; }
     public interface TransitionCallbacks { void onTransitionEnd(ViewTransition transition); }
-    public static class TransitionScene { }
-    public static class ViewHelper {
-        public static class LayoutChecks { public static boolean isLaidOut(View view) { return false; } }
-    }
     public interface WindowIdHolder { }
     public static class WindowIdWrapper implements WindowIdHolder { public WindowId windowId; }
     public static class ViewTransition {

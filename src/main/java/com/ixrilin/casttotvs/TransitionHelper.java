@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowId;
 
+import androidx.core.view.ViewCompat;
+import androidx.transition.Scene;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import com.ixrilin.casttotvs.internal.TransitionHelperTypes.*;
@@ -43,7 +46,7 @@ public final class TransitionHelper {
     public static void beginDelayedTransition(final ViewGroup sceneRoot, ViewTransition transition) {
         // Only start capturing values if the scene root has been laid out.
         if (!sPendingGroups.contains(sceneRoot)) {
-            if (ViewHelper.LayoutChecks.isLaidOut(sceneRoot)) {
+            if (ViewCompat.isLaidOut(sceneRoot)) {
 
                 sPendingGroups.add(sceneRoot);
                 // Cloning keeps captured values out of the shared default and out of the caller's
@@ -63,7 +66,7 @@ public final class TransitionHelper {
                     // true marks the start capture; onPreDraw passes false for the end capture.
                     transitionClone.captureValues(sceneRoot, true);
                 }
-                TransitionScene scene = (TransitionScene) sceneRoot.getTag(R.id.transition_current_scene);
+                Scene scene = (Scene) sceneRoot.getTag(R.id.transition_current_scene);
                 if (scene != null) {
                     // A scene set as the current one is not supported here
                     throw null;
