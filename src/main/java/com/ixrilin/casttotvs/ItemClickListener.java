@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixrilin.casttotvs.workout.activity.WorkOutListByLevelActivity;
+import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 /**
  * Row tap of a list adapter; type 1 is the level list: stores level position + 1 and opens
@@ -25,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (type == 1) {
             Activity activity = (Activity) view.getContext();
-            ViewFinder.selectedLevel = position + 1;
+            WorkoutState.selectedLevel = position + 1;
             ActivityNavigator.startWithInterstitial(activity, new Intent(activity, WorkOutListByLevelActivity.class));
         }
     }

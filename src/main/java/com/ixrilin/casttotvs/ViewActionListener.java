@@ -16,6 +16,7 @@ import com.ixrilin.casttotvs.mediafacer_examples.ImageViewverActivity;
 import com.ixrilin.casttotvs.mediafacer_examples.audioActivity;
 import com.ixrilin.casttotvs.workout.activity.WorkDescriptionActivity;
 import com.ixrilin.casttotvs.workout.activity.WorkOutListByLevelActivity;
+import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -325,7 +326,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 int defaultValue = WorkOutListByLevelActivity.WorkOutListAdapter.DEFAULT_VALUE;
                 // Stored statically before the launch, so it is already set when the next screen
                 // starts.
-                ViewFinder.selectedWorkoutIndex = position;
+                WorkoutState.selectedWorkoutIndex = position;
                 Intent i = new Intent(ad.outer.activity, WorkDescriptionActivity.class);
                 i.putExtra("ArrOfWorkListDetails", ad.details);
                 i.putExtra("ArrOfImages", ad.imagePaths);

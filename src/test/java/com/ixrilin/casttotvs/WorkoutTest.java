@@ -29,6 +29,7 @@ import com.ixrilin.casttotvs.workout.activity.StartStopWorkActivity;
 import com.ixrilin.casttotvs.workout.activity.SummaryActivity;
 import com.ixrilin.casttotvs.workout.activity.WorkDescriptionActivity;
 import com.ixrilin.casttotvs.workout.activity.WorkOutListByLevelActivity;
+import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class WorkoutTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString("isAdsOn", "0").commit();
-        ViewFinder.currentPosition = 0;
+        WorkoutState.currentPosition = 0;
     }
 
     private Intent next() {
@@ -77,7 +78,7 @@ public class WorkoutTest {
         int clicks = AppStartup.clickCount;
         ((GridView) categories.findViewById(R.id.listOfCategory)).getChildAt(1).performClick();
         assertEquals(clicks == 10 ? 1 : clicks + 1, AppStartup.clickCount);
-        assertEquals("ARM\nWORKOUT", ViewFinder.selectedCategory);
+        assertEquals("ARM\nWORKOUT", WorkoutState.selectedCategory);
         Intent toLevels = next();
         assertEquals(LevelActivity.class.getName(), toLevels.getComponent().getClassName());
 
@@ -86,7 +87,7 @@ public class WorkoutTest {
         ListView levelList = levels.findViewById(R.id.listOfLevel);
         assertEquals(10, levelList.getAdapter().getCount());
         levelList.getChildAt(2).performClick();
-        assertEquals(3, ViewFinder.selectedLevel);
+        assertEquals(3, WorkoutState.selectedLevel);
         Intent toList = next();
         assertEquals(WorkOutListByLevelActivity.class.getName(), toList.getComponent().getClassName());
 
@@ -114,7 +115,7 @@ public class WorkoutTest {
         assertEquals(expected, shown);
 
         rows.getChildAt(1).performClick();
-        assertEquals(1, ViewFinder.selectedWorkoutIndex);
+        assertEquals(1, WorkoutState.selectedWorkoutIndex);
         Intent toDescription = next();
         assertEquals(WorkDescriptionActivity.class.getName(), toDescription.getComponent().getClassName());
         assertEquals(expected.size(), ((ArrayList<?>) toDescription.getSerializableExtra("ArrOfWorkListDetails")).size());
@@ -133,7 +134,7 @@ public class WorkoutTest {
         int n = steps.size();
 
         // description pager from the first exercise: previous/next stop at the ends
-        ViewFinder.selectedWorkoutIndex = 0;
+        WorkoutState.selectedWorkoutIndex = 0;
         Intent description = new Intent(app, WorkDescriptionActivity.class)
                 .putExtra("ArrOfWorkListDetails", steps).putExtra("ArrOfImages", toWorkout.getSerializableExtra("ArrayOfImages"));
         WorkDescriptionActivity pager = Robolectric.buildActivity(WorkDescriptionActivity.class, description).setup().get();
@@ -153,7 +154,7 @@ public class WorkoutTest {
         assertEquals((n - 1) + "/" + n, text(pager, R.id.txtNoOfWorkOut));
         assertEquals(View.VISIBLE, nextButton.getVisibility());
         // opened on the last exercise: no next arrow from the start
-        ViewFinder.selectedWorkoutIndex = n - 1;
+        WorkoutState.selectedWorkoutIndex = n - 1;
         WorkDescriptionActivity atEnd = Robolectric.buildActivity(WorkDescriptionActivity.class, description).setup().get();
         assertEquals(View.GONE, atEnd.findViewById(R.id.imgNext).getVisibility());
 
@@ -166,7 +167,7 @@ public class WorkoutTest {
         View done = work.findViewById(R.id.imgNext), skip = work.findViewById(R.id.btnSkip);
         for (int step = 1; step < n; step++) {
             done.performClick();
-            assertEquals(step, ViewFinder.currentPosition);
+            assertEquals(step, WorkoutState.currentPosition);
             assertEquals(step, work.doWorkPager.getCurrentItem());
             assertEquals(View.VISIBLE, rest.getVisibility());
             assertEquals(View.GONE, doWork.getVisibility());
@@ -183,7 +184,7 @@ public class WorkoutTest {
         }
         // previous steps back, into the rest before the step before
         work.findViewById(R.id.imgPrev).performClick();
-        assertEquals(n - 2, ViewFinder.currentPosition);
+        assertEquals(n - 2, WorkoutState.currentPosition);
         assertEquals(View.VISIBLE, rest.getVisibility());
         skip.performClick();
         done.performClick();
@@ -205,7 +206,7 @@ public class WorkoutTest {
         Intent again = next();
         assertEquals(StartStopWorkActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(steps, again.getSerializableExtra("ArrayOfWorkDetails"));
-        assertEquals(0, ViewFinder.currentPosition);
+        assertEquals(0, WorkoutState.currentPosition);
         StartStopWorkActivity second = Robolectric.buildActivity(StartStopWorkActivity.class, again).setup().get();
         assertEquals(0, second.doWorkPager.getCurrentItem());
     }
@@ -268,7 +269,7 @@ public class WorkoutTest {
     }
     @Test
     public void summaryShareAndBackAndCategoryCounterWraps() {
-        ViewFinder.selectedLevel = 4;
+        WorkoutState.selectedLevel = 4;
         Intent toSummary = new Intent(app, SummaryActivity.class).putExtra("TotalNoOfWork", "3").putExtra("Duration", "01:02");
         SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class, toSummary).setup().get();
         assertEquals("01:02", text(summary, R.id.txtDurationTime));
@@ -285,6 +286,6 @@ public class WorkoutTest {
         MainActivity categories = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((GridView) categories.findViewById(R.id.listOfCategory)).getChildAt(0).performClick();
         assertEquals(1, AppStartup.clickCount);
-        assertEquals("ABS\nWORKOUT", ViewFinder.selectedCategory);
+        assertEquals("ABS\nWORKOUT", WorkoutState.selectedCategory);
     }
 }

@@ -23,11 +23,11 @@ import com.ixrilin.casttotvs.LevelBackClickListener;
 import com.ixrilin.casttotvs.LevelCastClickListener;
 import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.R;
-import com.ixrilin.casttotvs.ViewFinder;
+import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 /**
  * Lists ten levels for the category picked in MainActivity, whose name arrives through
- * ViewFinder.selectedCategory.
+ * WorkoutState.selectedCategory.
  */
 public class LevelActivity extends AppCompatActivity
 {
@@ -60,7 +60,7 @@ public class LevelActivity extends AppCompatActivity
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new LevelBackClickListener(this));
         // categoryName must already be set when this activity starts, as MainActivity does on a
         // category tap. Line breaks in the name become spaces so the title reads as one line.
-        this.folderSelector.setText(ViewFinder.selectedCategory.replace("\n", " "));
+        this.folderSelector.setText(WorkoutState.selectedCategory.replace("\n", " "));
         // One drawable per level, in order: index i is the image for level i + 1. The length must
         // stay equal to getCount.
         this.levelImages= new int[]{R.drawable.level_one, R.drawable.level_two, R.drawable.level_three, R.drawable.level_four, R.drawable.level_five, R.drawable.level_six, R.drawable.level_seven, R.drawable.level_eight, R.drawable.level_nine, R.drawable.level_ten};

@@ -22,7 +22,7 @@ import com.ixrilin.casttotvs.AppStartup;
 import com.ixrilin.casttotvs.CastHelper;
 import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.R;
-import com.ixrilin.casttotvs.ViewFinder;
+import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 import java.util.Objects;
 
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity
                     }
                     // Stored before navigating because LevelActivity reads it for its title in
                     // onCreate.
-                    ViewFinder.selectedCategory = CategoryAdapter.this.categoryNames[i];
+                    WorkoutState.selectedCategory = CategoryAdapter.this.categoryNames[i];
                     ActivityNavigator.startWithInterstitial(MainActivity.this,new Intent(MainActivity.this.activity, LevelActivity.class));
                 }
             });

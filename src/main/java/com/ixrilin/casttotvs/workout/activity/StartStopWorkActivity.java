@@ -37,9 +37,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.TimerTickRunnable;
 import com.ixrilin.casttotvs.TtsInitListener;
-import com.ixrilin.casttotvs.ViewFinder;
 import com.ixrilin.casttotvs.WorkTimer;
 import com.ixrilin.casttotvs.workout.classes.NonSwipeAbleViewPager;
+import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ import java.util.Locale;
 public class StartStopWorkActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     /**
-     * -1 means no step is done yet. It moves in lockstep with ViewFinder.currentPosition, and the
+     * -1 means no step is done yet. It moves in lockstep with WorkoutState.currentPosition, and the
      * indicator list colours every position up to this index.
      */
     public int currentItemIndex = -1;
@@ -114,7 +114,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
         textToSpeech = new TextToSpeech(hostActivity ,new TtsInitListener(this));
         DoWorkPagerAdapter doWorkPagerAdapter = new DoWorkPagerAdapter(workDetails,workImages);
         doWorkPager.setAdapter(doWorkPagerAdapter);
-        doWorkPager.setCurrentItem(ViewFinder.currentPosition);
+        doWorkPager.setCurrentItem(WorkoutState.currentPosition);
         doWorkPager.setOnPageChangeListener(new PageChangeListener(this));
         stopWorkPager=findViewById(R.id.viewPagerStopWork);
         StopWorkPagerAdapter stopWorkPagerAdapter= new StopWorkPagerAdapter(workDetails,workImages);
@@ -204,7 +204,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
 
     /**
      * QUEUE_FLUSH drops anything still queued, so muting cuts off the current title.
-     * ViewFinder.currentPosition must be a valid index into workDetails.
+     * WorkoutState.currentPosition must be a valid index into workDetails.
      */
     public void speakCurrentTitle() {
         if (soundMuted) {
@@ -212,9 +212,9 @@ public class StartStopWorkActivity extends AppCompatActivity {
             textToSpeech.speak("", TextToSpeech.QUEUE_FLUSH, null);
         } else {
             // Speak the text
-            String title = workDetails.get(ViewFinder.currentPosition).get("Title");
+            String title = workDetails.get(WorkoutState.currentPosition).get("Title");
             Log.d("TAG", "playTextToSpeech: " + title);
-            textToSpeech.speak(workDetails.get(ViewFinder.currentPosition).get("Title"), TextToSpeech.QUEUE_FLUSH, null);
+            textToSpeech.speak(workDetails.get(WorkoutState.currentPosition).get("Title"), TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
@@ -225,10 +225,10 @@ public class StartStopWorkActivity extends AppCompatActivity {
     public void onClickPrev(View view){
         if (!(currentItemIndex<0)) {
             currentItemIndex--;
-            ViewFinder.currentPosition--;
+            WorkoutState.currentPosition--;
             findViewById(R.id.imgNext).setVisibility(View.VISIBLE);
-            doWorkPager.setCurrentItem(ViewFinder.currentPosition);
-            stopWorkPager.setCurrentItem(ViewFinder.currentPosition);
+            doWorkPager.setCurrentItem(WorkoutState.currentPosition);
+            stopWorkPager.setCurrentItem(WorkoutState.currentPosition);
             startWorkTimer();
         }
         // Hide the previous button once the index falls back to -1, so it cannot go further below
@@ -258,8 +258,8 @@ public class StartStopWorkActivity extends AppCompatActivity {
         MaterialButton btnOk = infoDialogView.findViewById(R.id.buttonOk);
         TextView txtDesc = infoDialogView.findViewById(R.id.txtDescription);
         TextView txtDescTitle = infoDialogView.findViewById(R.id.txtDescTitle);
-        txtDescTitle.setText((workDetails.get(ViewFinder.currentPosition).get("Title")));
-        txtDesc.setText(workDetails.get(ViewFinder.currentPosition).get("Description"));
+        txtDescTitle.setText((workDetails.get(WorkoutState.currentPosition).get("Title")));
+        txtDesc.setText(workDetails.get(WorkoutState.currentPosition).get("Description"));
         btnOk.setOnClickListener(new DialogButtonListener(this,0));
 
         infoDialogBuilder.setView(infoDialogView);
@@ -317,8 +317,8 @@ public class StartStopWorkActivity extends AppCompatActivity {
         MaterialButton btnOk = infoDialogView.findViewById(R.id.buttonOk);
         TextView txtDesc = infoDialogView.findViewById(R.id.txtDescription);
         TextView txtDescTitle = infoDialogView.findViewById(R.id.txtDescTitle);
-        txtDescTitle.setText((workDetails.get(ViewFinder.currentPosition).get("Title")));
-        txtDesc.setText(workDetails.get(ViewFinder.currentPosition).get("Description"));
+        txtDescTitle.setText((workDetails.get(WorkoutState.currentPosition).get("Title")));
+        txtDesc.setText(workDetails.get(WorkoutState.currentPosition).get("Description"));
         btnOk.setOnClickListener(new DialogButtonListener(this,1));
         infoDialogBuilder.setView(infoDialogView);
         // Create AlertDialog from the infoDialogBuilder
@@ -360,7 +360,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
      * handed back to the level list.
      */
     public void onClickBack(View view){
-        ViewFinder.currentPosition=0;
+        WorkoutState.currentPosition=0;
         Intent intent=new Intent(hostActivity,WorkOutListByLevelActivity.class);
         intent.putExtra("ArrayOfWorkDetails",workDetails);
         intent.putExtra("ArrayOfImages",workImages);
@@ -373,7 +373,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        ViewFinder.currentPosition=0;
+        WorkoutState.currentPosition=0;
         Intent intent=new Intent(hostActivity,WorkOutListByLevelActivity.class);
         intent.putExtra("ArrayOfWorkDetails",workDetails);
         intent.putExtra("ArrayOfImages",workImages);
@@ -387,10 +387,10 @@ public class StartStopWorkActivity extends AppCompatActivity {
     public void onClickDoneNext(View view){
         if (currentItemIndex < workDetails.size()-1) {
             currentItemIndex++;
-            ViewFinder.currentPosition++;
+            WorkoutState.currentPosition++;
             workListAdapter.notifyDataSetChanged();
-            doWorkPager.setCurrentItem(ViewFinder.currentPosition);
-            stopWorkPager.setCurrentItem(ViewFinder.currentPosition);
+            doWorkPager.setCurrentItem(WorkoutState.currentPosition);
+            stopWorkPager.setCurrentItem(WorkoutState.currentPosition);
             if (currentItemIndex<workDetails.size()-1){
                 startWorkTimer();
             }
@@ -421,7 +421,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        ViewFinder.currentPosition=0;
+        WorkoutState.currentPosition=0;
         textToSpeech.shutdown();
         if (currentTimer != null) currentTimer.stop();
         super.onDestroy();

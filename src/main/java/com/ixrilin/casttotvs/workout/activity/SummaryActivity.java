@@ -18,10 +18,10 @@ import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.ShareActionRunnable;
 import com.ixrilin.casttotvs.SummaryBackClickListener;
-import com.ixrilin.casttotvs.ViewFinder;
+import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 /**
- * Shows the finished level: its number from ViewFinder.selectedLevel, and the step count and
+ * Shows the finished level: its number from WorkoutState.selectedLevel, and the step count and
  * duration from the intent extras.
  */
 public class SummaryActivity extends AppCompatActivity {
@@ -52,10 +52,10 @@ public class SummaryActivity extends AppCompatActivity {
         levelCompleteLayout=findViewById(R.id.rltLevelComplete);
         this.levelText = findViewById(R.id.folder_selector);
         Intent intent = getIntent();
-        this.levelNumberText.setText("" + ViewFinder.selectedLevel);
+        this.levelNumberText.setText("" + WorkoutState.selectedLevel);
         this.totalLevelsText.setText(intent.getStringExtra("TotalNoOfWork"));
         this.durationText.setText(intent.getStringExtra("Duration"));
-        this.levelText.setText("Level " + ViewFinder.selectedLevel);
+        this.levelText.setText("Level " + WorkoutState.selectedLevel);
         this.backImage.setOnClickListener(new SummaryBackClickListener(this));
         // Non-cancelable wait dialog, created here so it is ready when sharing runs.
         shareProgressDialog = new ProgressDialog(hostActivity);
@@ -68,7 +68,7 @@ public class SummaryActivity extends AppCompatActivity {
      * unchanged.
      */
     public void onClickTryAgain(View view){
-        ViewFinder.currentPosition=0;
+        WorkoutState.currentPosition=0;
         Intent intent = getIntent();
         Intent intent2 = new Intent(hostActivity, StartStopWorkActivity.class);
         intent2.putExtra("ArrayOfWorkDetails", intent.getSerializableExtra("ArrayOfWorkDetails"));
@@ -77,7 +77,7 @@ public class SummaryActivity extends AppCompatActivity {
         finish();
     }
     public void onClickBack(View view){
-        ViewFinder.currentPosition=0;
+        WorkoutState.currentPosition=0;
         startActivity(new Intent(hostActivity, WorkOutListByLevelActivity.class));
         finish();
     }

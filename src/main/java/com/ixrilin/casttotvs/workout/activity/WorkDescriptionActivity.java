@@ -20,16 +20,16 @@ import com.ixrilin.casttotvs.AppStartup;
 import com.ixrilin.casttotvs.NativeAdManager;
 import androidx.viewpager.widget.PagerAdapter;
 import com.ixrilin.casttotvs.R;
-import com.ixrilin.casttotvs.ViewFinder;
 import com.ixrilin.casttotvs.WorkDescriptionPageListener;
 import com.ixrilin.casttotvs.workout.classes.NonSwipeAbleViewPager;
+import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * Steps through one level's workouts a page at a time. The current position lives in
- * ViewFinder.selectedWorkoutIndex, and the pager, the counter and the next/prev handlers all read
+ * WorkoutState.selectedWorkoutIndex, and the pager, the counter and the next/prev handlers all read
  * it, so they must stay in step.
  */
 public class WorkDescriptionActivity extends AppCompatActivity {
@@ -113,11 +113,11 @@ public class WorkDescriptionActivity extends AppCompatActivity {
         workDetails = (ArrayList) intent.getSerializableExtra("ArrOfWorkListDetails");
         imagePaths = (ArrayList) intent.getSerializableExtra("ArrOfImages");
         // The counter is one-based. Index 2 of 10 workouts reads "3/10".
-        workOutCountButton.setText((ViewFinder.selectedWorkoutIndex + 1) + "/" + workDetails.size());
+        workOutCountButton.setText((WorkoutState.selectedWorkoutIndex + 1) + "/" + workDetails.size());
 
-        if (ViewFinder.selectedWorkoutIndex == 0) {
+        if (WorkoutState.selectedWorkoutIndex == 0) {
             prevImage.setVisibility(View.GONE);
-        } else if (ViewFinder.selectedWorkoutIndex == workDetails.size() - 1) {
+        } else if (WorkoutState.selectedWorkoutIndex == workDetails.size() - 1) {
             nextImage.setVisibility(View.GONE);
         } else {
             prevImage.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class WorkDescriptionActivity extends AppCompatActivity {
         WorkDescriptionPagerAdapter adapter = new WorkDescriptionPagerAdapter(workDetails, imagePaths);
         viewPager.setAdapter(adapter);
         // Opening at the selected index keeps the visible page in step with the counter set above.
-        viewPager.setCurrentItem(ViewFinder.selectedWorkoutIndex);
+        viewPager.setCurrentItem(WorkoutState.selectedWorkoutIndex);
         viewPager.setOnPageChangeListener(new WorkDescriptionPageListener(this));
     }
 
@@ -149,19 +149,19 @@ public class WorkDescriptionActivity extends AppCompatActivity {
     public void onClickNext(View view) {
         // The index moves only when a later workout exists. At the last workout the click does
         // nothing.
-        if (ViewFinder.selectedWorkoutIndex < workDetails.size() - 1) {
-            ViewFinder.selectedWorkoutIndex = ViewFinder.selectedWorkoutIndex + 1;
-            viewPager.setCurrentItem(ViewFinder.selectedWorkoutIndex);
-            workOutCountButton.setText((ViewFinder.selectedWorkoutIndex + 1) + "/" + workDetails.size());
+        if (WorkoutState.selectedWorkoutIndex < workDetails.size() - 1) {
+            WorkoutState.selectedWorkoutIndex = WorkoutState.selectedWorkoutIndex + 1;
+            viewPager.setCurrentItem(WorkoutState.selectedWorkoutIndex);
+            workOutCountButton.setText((WorkoutState.selectedWorkoutIndex + 1) + "/" + workDetails.size());
         }
     }
 
     public void onClickPrev(View view) {
         // At the first workout the click does nothing, so the index never drops below 0.
-        if (ViewFinder.selectedWorkoutIndex != 0) {
-            ViewFinder.selectedWorkoutIndex = ViewFinder.selectedWorkoutIndex - 1;
-            viewPager.setCurrentItem(ViewFinder.selectedWorkoutIndex);
-            workOutCountButton.setText((ViewFinder.selectedWorkoutIndex + 1) + "/" + workDetails.size());
+        if (WorkoutState.selectedWorkoutIndex != 0) {
+            WorkoutState.selectedWorkoutIndex = WorkoutState.selectedWorkoutIndex - 1;
+            viewPager.setCurrentItem(WorkoutState.selectedWorkoutIndex);
+            workOutCountButton.setText((WorkoutState.selectedWorkoutIndex + 1) + "/" + workDetails.size());
         }
     }
 

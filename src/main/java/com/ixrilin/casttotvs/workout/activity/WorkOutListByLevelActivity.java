@@ -29,14 +29,14 @@ import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.StartActivityCallback;
 import com.ixrilin.casttotvs.ViewActionListener;
-import com.ixrilin.casttotvs.ViewFinder;
+import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists the workouts for ViewFinder.selectedCategory and selectedLevel, read from the DATA table.
+ * Lists the workouts for WorkoutState.selectedCategory and selectedLevel, read from the DATA table.
  * Each workout gets a looping animation built from the files in its asset folder.
  */
 public class WorkOutListByLevelActivity extends AppCompatActivity {
@@ -164,8 +164,8 @@ public class WorkOutListByLevelActivity extends AppCompatActivity {
         backButton = findViewById(R.id.imgBack);
         ImageView imageView = findViewById(R.id.imgCast);
         imageView.setOnClickListener(new CastClickListener2(this));
-        levelText.setText("Level " + ViewFinder.selectedLevel);
-        categoryName.setText(ViewFinder.selectedCategory.replace("\n", " "));
+        levelText.setText("Level " + WorkoutState.selectedLevel);
+        categoryName.setText(WorkoutState.selectedCategory.replace("\n", " "));
 
         ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
         SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
@@ -173,8 +173,8 @@ public class WorkOutListByLevelActivity extends AppCompatActivity {
         // selectedCategory before its first newline, upper-cased, so selectedCategory must contain
         // a newline or substring throws. The level value has the form "Level N".
         Cursor cursor = writableDatabase.rawQuery("SELECT * FROM DATA WHERE Category=? AND Level=?",
-                new String[]{ViewFinder.selectedCategory.substring(0, ViewFinder.selectedCategory.indexOf("\n")).toUpperCase(),
-                        "Level " + ViewFinder.selectedLevel});
+                new String[]{WorkoutState.selectedCategory.substring(0, WorkoutState.selectedCategory.indexOf("\n")).toUpperCase(),
+                        "Level " + WorkoutState.selectedLevel});
         // With no matching rows, workouts stays empty and the header reads "0 Workouts".
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
