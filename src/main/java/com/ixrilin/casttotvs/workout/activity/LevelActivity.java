@@ -58,7 +58,7 @@ public class LevelActivity extends AppCompatActivity
         this.levelList = findViewById(R.id.listOfLevel);
         ((ImageView) findViewById(R.id.imgCast)).setOnClickListener(new LevelCastClickListener(this));
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new LevelBackClickListener(this));
-        // categoryName must already be set when this activity starts, as MainActivity does on a
+        // selectedCategory must already be set when this activity starts, as MainActivity does on a
         // category tap. Line breaks in the name become spaces so the title reads as one line.
         this.folderSelector.setText(WorkoutState.selectedCategory.replace("\n", " "));
         // One drawable per level, in order: index i is the image for level i + 1. The length must
@@ -70,7 +70,7 @@ public class LevelActivity extends AppCompatActivity
     @Override
     public final void onBackPressed() {
         // super.onBackPressed runs only inside the completion callback, so leaving the screen
-        // waits until navigateBack finishes.
+        // waits until showInterstitial finishes.
         ActivityNavigator.showInterstitial(LevelActivity.this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public void onComplete() {

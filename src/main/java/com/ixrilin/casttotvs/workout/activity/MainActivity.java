@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity
         // Find the main layout
         mainLayout = findViewById(R.id.rl_main3);
 
-        // requireNonNull makes a null from z() fail here with NullPointerException instead of at
+        // requireNonNull makes a null action bar fail here with NullPointerException instead of at
         // the following call.
         Objects.requireNonNull(getSupportActionBar()).hide();
 
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity
         NativeAdManager.checkAndShowNativeAd(this, nativeContainer, true, true);
 
         ImageView imgBack = findViewById(R.id.imgBack);
-        // Routes through onBackPressed so the back icon takes the same navigateBack path as the
+        // Routes through onBackPressed so the back icon takes the same showInterstitial path as the
         // system back key.
         imgBack.setOnClickListener(v -> onBackPressed());
 
