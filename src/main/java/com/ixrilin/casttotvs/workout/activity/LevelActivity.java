@@ -56,8 +56,8 @@ public class LevelActivity extends AppCompatActivity
         this.activity = LevelActivity.this;
         this.folderSelector = findViewById(R.id.folder_selector);
         this.levelList = findViewById(R.id.listOfLevel);
-        ((ImageView) findViewById(R.id.imgCast)).setOnClickListener(new LevelCastClickListener(this));
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new LevelBackClickListener(this));
+        findViewById(R.id.imgCast).setOnClickListener(new LevelCastClickListener(this));
+        findViewById(R.id.imgBack).setOnClickListener(new LevelBackClickListener(this));
         // selectedCategory must already be set when this activity starts, as MainActivity does on a
         // category tap. Line breaks in the name become spaces so the title reads as one line.
         this.folderSelector.setText(WorkoutState.selectedCategory.replace("\n", " "));
@@ -87,7 +87,7 @@ public class LevelActivity extends AppCompatActivity
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         public int getCount() {

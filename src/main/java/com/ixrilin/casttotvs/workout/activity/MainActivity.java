@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         public int getCount() {

@@ -467,7 +467,6 @@ public class StartStopWorkActivity extends AppCompatActivity {
             imgVideo.setBackgroundDrawable(frameAnimation);
             frameAnimation.start();
 
-            String str = (String) details.get(position).get("Title");
             txtName.setText(details.get(position).get("Title"));
             // Values containing "x" are shown unchanged; others get a "00:" prefix, e.g. "30"
             // becomes "00:30".
@@ -509,7 +508,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
         @NonNull
         @Override
         public View instantiateItem(@NonNull ViewGroup container, int position) {
-            View view = (View) LayoutInflater.from(hostActivity)
+            View view = LayoutInflater.from(hostActivity)
                     .inflate(R.layout.row_of_stop_work_viewpager, null);
             TextView txtName = view.findViewById(R.id.cellTxtStopWorkName);
             ImageView imgVideo = view.findViewById(R.id.cellImgStopWork);
