@@ -96,9 +96,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
 
 
         FrameLayout frameLayout = findViewById(R.id.native_ad_PE_pkms_small);
-        boolean sDebug = true;
-        boolean isWorkout = true;
-        NativeAdManager.checkAndShowNativeAd(this, frameLayout, sDebug, isWorkout);
+        NativeAdManager.checkAndShowNativeAd(this, frameLayout, true, true);
 
         hostActivity=this;
         Intent intent = getIntent();

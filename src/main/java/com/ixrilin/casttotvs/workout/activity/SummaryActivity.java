@@ -41,9 +41,7 @@ public class SummaryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_summary);
         getSupportActionBar().hide();
         FrameLayout frameLayout = findViewById(R.id.native_ad_PE_pkms_small);
-        boolean sDebug = true;
-        boolean isWorkout = true;
-        NativeAdManager.checkAndShowNativeAd(this, frameLayout, sDebug, isWorkout);
+        NativeAdManager.checkAndShowNativeAd(this, frameLayout, true, true);
         hostActivity=this;
         this.backImage = findViewById(R.id.imgBack);
         this.levelNumberText = findViewById(R.id.txtLevelNo);
