@@ -59,7 +59,7 @@ public class SummaryActivity extends AppCompatActivity {
         shareProgressDialog = new ProgressDialog(hostActivity);
         shareProgressDialog.setMessage("Please Wait");
         shareProgressDialog.setCancelable(false);
-        shareProgressDialog.setProgressStyle(0);
+        shareProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
     /**
      * Restarts the same workout at step 0 by forwarding the original step and image lists
@@ -89,7 +89,7 @@ public class SummaryActivity extends AppCompatActivity {
      */
     public void shareSummary() {
         Intent intentShare = new Intent();
-        intentShare.setAction("android.intent.action.SEND");
+        intentShare.setAction(Intent.ACTION_SEND);
         intentShare.setType("image/*");
         String shareMessage="https://play.google.com/store/apps/details?id="+hostActivity.getPackageName();
         intentShare.putExtra(Intent.EXTRA_TEXT, shareMessage);
