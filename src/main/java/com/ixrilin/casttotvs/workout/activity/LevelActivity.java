@@ -1,6 +1,5 @@
 package com.ixrilin.casttotvs.workout.activity;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixrilin.casttotvs.ActivityNavigator;
 import com.ixrilin.casttotvs.AdsInterstitialManager;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.ixrilin.casttotvs.ItemClickListener;
 import com.ixrilin.casttotvs.LevelBackClickListener;
 import com.ixrilin.casttotvs.LevelCastClickListener;
@@ -101,10 +98,7 @@ public class LevelActivity extends AppCompatActivity
             TextView levelText = row.findViewById(R.id.txtLevel);
             TextView levelNoText = row.findViewById(R.id.txtLevelNo);
             ImageView imageView = row.findViewById(R.id.imgLevel);
-            RequestManager requestManager = com.bumptech.glide.Glide.with(LevelActivity.this.activity);
-            Integer num = LevelActivity.this.levelImages[i];
-            RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
-            requestBuilder.load(num).into(imageView);
+            com.bumptech.glide.Glide.with(LevelActivity.this.activity).load(LevelActivity.this.levelImages[i]).into(imageView);
             // Positions are 0-based and labels 1-based: position 0 shows "1" and "Level 1".
             levelText.setText("" + (i + 1));
             levelNoText.setText("Level " + (i + 1));

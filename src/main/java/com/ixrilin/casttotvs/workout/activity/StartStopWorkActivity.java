@@ -245,8 +245,7 @@ public class StartStopWorkActivity extends AppCompatActivity {
      * changes state.
      */
     public void onClickPause(View view){
-        WorkTimer workTimer=currentTimer;
-        synchronized (workTimer) {
+        synchronized (currentTimer) {
             currentTimer.pause(true);
         }
         AlertDialog.Builder infoDialogBuilder = new AlertDialog.Builder(this);

@@ -202,8 +202,6 @@ public class WorkOutListByLevelActivity extends AppCompatActivity {
         imagePaths = new ArrayList<>();
         // Each workout's animation frames are the files in its asset folder.
         for (int i = 0; i < workouts.size(); i++) {
-            // This local is the same list as the field, not a copy.
-            ArrayList<ArrayList<String>> imagePaths = this.imagePaths;
             String imageName = workouts.get(i).get("ImageName");
             ArrayList<String> paths = new ArrayList<>();
             String[] list = new String[0];
