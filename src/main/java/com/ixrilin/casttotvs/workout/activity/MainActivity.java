@@ -72,9 +72,9 @@ public class MainActivity extends AppCompatActivity
 
         // The two arrays pair by index: image i belongs to name i. The grid size comes from the
         // names, so category_image needs at least as many entries.
-        String[] stringArray = MainActivity.this.activity.getResources().getStringArray(R.array.category);
-        TypedArray obtainTypedArray = getResources().obtainTypedArray(R.array.category_image);
-        CategoryAdapter categoryAdapter = new CategoryAdapter(stringArray, obtainTypedArray);
+        String[] categoryNames = MainActivity.this.activity.getResources().getStringArray(R.array.category);
+        TypedArray categoryImages = getResources().obtainTypedArray(R.array.category_image);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(categoryNames, categoryImages);
         MainActivity.this.categoryGrid.setAdapter(categoryAdapter);
     }
 

@@ -68,10 +68,10 @@ public class SummaryActivity extends AppCompatActivity {
     public void onClickTryAgain(View view){
         WorkoutState.currentPosition=0;
         Intent intent = getIntent();
-        Intent intent2 = new Intent(hostActivity, StartStopWorkActivity.class);
-        intent2.putExtra("ArrayOfWorkDetails", intent.getSerializableExtra("ArrayOfWorkDetails"));
-        intent2.putExtra("ArrayOfImages", intent.getSerializableExtra("ArrayOfImages"));
-        startActivity(intent2);
+        Intent workoutIntent = new Intent(hostActivity, StartStopWorkActivity.class);
+        workoutIntent.putExtra("ArrayOfWorkDetails", intent.getSerializableExtra("ArrayOfWorkDetails"));
+        workoutIntent.putExtra("ArrayOfImages", intent.getSerializableExtra("ArrayOfImages"));
+        startActivity(workoutIntent);
         finish();
     }
     public void onClickBack(View view){
