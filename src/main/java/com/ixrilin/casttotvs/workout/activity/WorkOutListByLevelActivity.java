@@ -162,8 +162,7 @@ public class WorkOutListByLevelActivity extends AppCompatActivity {
         workoutList = findViewById(R.id.listOfWorkouts);
         mainLayout = findViewById(R.id.llMain);
         backButton = findViewById(R.id.imgBack);
-        ImageView imageView = findViewById(R.id.imgCast);
-        imageView.setOnClickListener(new CastClickListener2(this));
+        findViewById(R.id.imgCast).setOnClickListener(new CastClickListener2(this));
         levelText.setText("Level " + WorkoutState.selectedLevel);
         categoryName.setText(WorkoutState.selectedCategory.replace("\n", " "));
 
