@@ -35,7 +35,7 @@ public class AllPermissionActivity extends AppCompatActivity {
         boolean isFirstRun = prefs.getBoolean(keyValue, true); // true is default value
 
         if (isFirstRun) {
-            final MaterialButton button = (MaterialButton) findViewById(R.id.btnStart);
+            final MaterialButton button = findViewById(R.id.btnStart);
             button.setOnClickListener(new ClickDispatcher(2, this));
         } else {
             startActivity(new Intent(this, LanguageActivity.class));
@@ -82,10 +82,10 @@ public class AllPermissionActivity extends AppCompatActivity {
             } else {
 
                 if(!Environment.isExternalStorageManager()) {
-                    Toast.makeText(((Context)this), "Allow permission for storage access!", 0).show();
+                    Toast.makeText(this, "Allow permission for storage access!", 0).show();
                 }
                 else {
-                    startActivity(new Intent(((Context)this), StartActivity.class));
+                    startActivity(new Intent(this, StartActivity.class));
                 }
 
             }

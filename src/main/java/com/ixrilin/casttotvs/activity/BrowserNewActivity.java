@@ -27,7 +27,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -173,7 +172,7 @@ public class BrowserNewActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         this.tabLayout = findViewById(R.id.ll_tab);
 
-        NativeAdManager.checkAndShowNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_PE_pkms_small), Boolean.TRUE, Boolean.TRUE);
+        NativeAdManager.checkAndShowNativeAd(this, findViewById(R.id.native_ad_PE_pkms_small), Boolean.TRUE, Boolean.TRUE);
 
         this.historyDbHelper = new HistoryDbHelper(this);
         this.titleTextView = findViewById(R.id.tv_tttt);

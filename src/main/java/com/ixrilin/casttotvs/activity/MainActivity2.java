@@ -19,7 +19,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.ixrilin.casttotvs.ActivityMainBinding;
 import com.ixrilin.casttotvs.AppBarBinding;
@@ -52,8 +51,8 @@ public class MainActivity2 extends AppCompatActivity {
     public final void onBackPressed() {
         View dialogView = getLayoutInflater().inflate(R.layout.exit_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View buttonCancel = (MaterialButton) dialogView.findViewById(R.id.buttonCancel);
-        View buttonOk = (MaterialButton) dialogView.findViewById(R.id.buttonOk);
+        View buttonCancel = dialogView.findViewById(R.id.buttonCancel);
+        View buttonOk = dialogView.findViewById(R.id.buttonOk);
         buttonCancel.setOnClickListener(new CastClickListener(2, this));
         buttonOk.setOnClickListener(new ClickDispatcher(3, this));
         // custom content view of the dialog
@@ -78,7 +77,7 @@ public class MainActivity2 extends AppCompatActivity {
         int missingId = R.id.app_bar_main;
         View appBar = ViewFinder.findChildViewById(root, R.id.app_bar_main);
         if (appBar != null) {
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(appBar, R.id.toolbar);
+            Toolbar toolbar = ViewFinder.findChildViewById(appBar, R.id.toolbar);
             // A missing toolbar is reported through the app bar's resources, inside this branch,
             // rather than through the shared throw at the end.
             if (toolbar == null) {
@@ -87,11 +86,11 @@ public class MainActivity2 extends AppCompatActivity {
             }
             AppBarBinding appBarBinding = new AppBarBinding((CoordinatorLayout) appBar, toolbar);
             DrawerLayout drawerLayout = (DrawerLayout) root;
-            NavigationView navigationView = (NavigationView) ViewFinder.findChildViewById(root, R.id.nav_view);
+            NavigationView navigationView = ViewFinder.findChildViewById(root, R.id.nav_view);
             if (navigationView != null) {
                 this.binding = new ActivityMainBinding(drawerLayout, appBarBinding, drawerLayout, navigationView);
                 setContentView(drawerLayout);
-                getDelegate().setSupportActionBar((Toolbar) ((AppBarBinding) this.binding.appBarMain).toolbar);
+                getDelegate().setSupportActionBar(this.binding.appBarMain.toolbar);
                 getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
                 AppInitializer appInitializer = new AppInitializer(this);
                 // Initialisation failures are only printed, so the activity still finishes setting
@@ -101,10 +100,10 @@ public class MainActivity2 extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DrawerLayout drawer = (DrawerLayout) this.binding.drawerLayout;
-                NavigationView navigationViewf = (NavigationView) this.binding.navView;
+                DrawerLayout drawer = this.binding.drawerLayout;
+                NavigationView navigationViewf = this.binding.navView;
                 ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
-                        (Toolbar) ((AppBarBinding) this.binding.appBarMain).toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+                        this.binding.appBarMain.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
                 drawer.addDrawerListener(toggle);
                 // sync the toggle with the current state of the start drawer
                 toggle.syncState();
@@ -137,7 +136,7 @@ public class MainActivity2 extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.action_settings) {
-            CastHelper.openSettings(this, (DrawerLayout) this.binding.drawerLayout);
+            CastHelper.openSettings(this, this.binding.drawerLayout);
         }
         // Always returns what super returns, even after opening settings.
         return super.onOptionsItemSelected(menuItem);

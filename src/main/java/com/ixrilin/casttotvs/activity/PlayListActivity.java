@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -63,15 +62,15 @@ public class PlayListActivity extends AppCompatActivity {
      * Static, taking the activity explicitly; the new dialog replaces the activity's dialog field.
      */
     public static void showAddPlaylistDialog(PlayListActivity playListActivity, View root) {
-        ViewGroup contentView = (ViewGroup) root.findViewById(android.R.id.content);
+        ViewGroup contentView = root.findViewById(android.R.id.content);
         // Inflated with the content view as parent only for layout params; it is not attached,
         // since the dialog takes it as its view.
         View dialogView = LayoutInflater.from(playListActivity)
                 .inflate(R.layout.playlist_add_dialog, contentView, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(playListActivity);
-        View buttonCancel = (MaterialButton) dialogView.findViewById(R.id.buttonCancel);
-        View buttonOk = (MaterialButton) dialogView.findViewById(R.id.buttonOk);
-        EditText edtCreatePlaylist = (EditText) dialogView.findViewById(R.id.edtCreatePlaylist);
+        View buttonCancel = dialogView.findViewById(R.id.buttonCancel);
+        View buttonOk = dialogView.findViewById(R.id.buttonOk);
+        EditText edtCreatePlaylist = dialogView.findViewById(R.id.edtCreatePlaylist);
         buttonCancel.setOnClickListener(new PlaylistClickListener(playListActivity, 3));
         buttonOk.setOnClickListener(new ActionClickListener(playListActivity, 4, edtCreatePlaylist));
         // custom content view of the dialog
@@ -88,7 +87,7 @@ public class PlayListActivity extends AppCompatActivity {
      * rename listeners.
      */
     public final void showItemMenu(View view, int position) {
-        View viewInflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.playlist_menu_layout, (ViewGroup) null);
+        View viewInflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.playlist_menu_layout, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(10, 10, 50, 0);
         viewInflate.setLayoutParams(layoutParams);
@@ -103,8 +102,8 @@ public class PlayListActivity extends AppCompatActivity {
         // row.
         popupWindow.showAtLocation(getWindow().getDecorView(), 0, iArr[0], iArr[1]);
         popupWindow.showAsDropDown(view);
-        LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(R.id.ll_rename);
-        ((LinearLayout) viewInflate.findViewById(R.id.ll_delete)).setOnClickListener(new DeleteItemListener(this, popupWindow, position, 0));
+        LinearLayout linearLayout = viewInflate.findViewById(R.id.ll_rename);
+        viewInflate.findViewById(R.id.ll_delete).setOnClickListener(new DeleteItemListener(this, popupWindow, position, 0));
         linearLayout.setOnClickListener(new ClearItemListener(this, popupWindow, position, 0));
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
@@ -145,30 +144,30 @@ public class PlayListActivity extends AppCompatActivity {
         // Each lookup below moves this to the id that failed, so the throw at the end names the
         // first missing view.
         int missingId = R.id.btnCreatePlaylist;
-        MaterialButton btnCreatePlaylist = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btnCreatePlaylist);
+        MaterialButton btnCreatePlaylist = ViewFinder.findChildViewById(root, R.id.btnCreatePlaylist);
         if (btnCreatePlaylist != null) {
             ConstraintLayout layout = (ConstraintLayout) root;
             // folder_selector, llToolbar and the native ad container are only checked for
             // presence; they are not kept in the binding.
             if (ViewFinder.findChildViewById(root, R.id.folder_selector) != null) {
-                ImageView imgAdd = (ImageView) ViewFinder.findChildViewById(root, R.id.imgAdd);
+                ImageView imgAdd = ViewFinder.findChildViewById(root, R.id.imgAdd);
                 if (imgAdd != null) {
-                    ImageView imgBack = (ImageView) ViewFinder.findChildViewById(root, R.id.imgBack);
+                    ImageView imgBack = ViewFinder.findChildViewById(root, R.id.imgBack);
                     if (imgBack != null) {
-                        ImageView imgCast = (ImageView) ViewFinder.findChildViewById(root, R.id.imgCast);
+                        ImageView imgCast = ViewFinder.findChildViewById(root, R.id.imgCast);
                         if (imgCast != null) {
-                            ImageView imgNoPlaylist = (ImageView) ViewFinder.findChildViewById(root, R.id.imgNoPlaylist);
+                            ImageView imgNoPlaylist = ViewFinder.findChildViewById(root, R.id.imgNoPlaylist);
                             if (imgNoPlaylist != null) {
                                 if (ViewFinder.findChildViewById(root, R.id.llToolbar) != null) {
                                     if (ViewFinder.findChildViewById(root, R.id.native_ad_PE_pkms_small) != null) {
-                                        RecyclerView rvPlaylist = (RecyclerView) ViewFinder.findChildViewById(root,
+                                        RecyclerView rvPlaylist = ViewFinder.findChildViewById(root,
                                                 R.id.rvPlaylist);
                                         if (rvPlaylist != null) {
                                             this.binding = new ActivityPlayListBinding(layout, btnCreatePlaylist, layout,
                                                     imgAdd, imgBack, imgCast, imgNoPlaylist, rvPlaylist);
                                             setContentView(layout);
                                             getSupportActionBar().hide();
-                                            NativeAdManager.checkAndShowNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_PE_pkms_small), true, true);
+                                            NativeAdManager.checkAndShowNativeAd(this, findViewById(R.id.native_ad_PE_pkms_small), true, true);
                                             this.binding.imgBack.setOnClickListener(new PlaylistClickListener(this, 0));
                                             this.binding.imgCast.setOnClickListener(new PlaylistActionListener(this, 0));
                                             this.playlistDatabase = new HistoryDbHelper(this);

@@ -53,25 +53,25 @@ public class PlayListVideosActivity extends AppCompatActivity {
         // Set to each id before its lookup, and below to the later ones when they fail, so the
         // throw names the first missing view.
         int missingId = R.id.folder_selector;
-        TextView folderSelector = (TextView) ViewFinder.findChildViewById(root, R.id.folder_selector);
+        TextView folderSelector = ViewFinder.findChildViewById(root, R.id.folder_selector);
         if (folderSelector != null) {
             missingId = R.id.imgAdd;
-            ImageView imgAdd = (ImageView) ViewFinder.findChildViewById(root, R.id.imgAdd);
+            ImageView imgAdd = ViewFinder.findChildViewById(root, R.id.imgAdd);
             if (imgAdd != null) {
                 missingId = R.id.imgBack;
-                ImageView imgBack = (ImageView) ViewFinder.findChildViewById(root, R.id.imgBack);
+                ImageView imgBack = ViewFinder.findChildViewById(root, R.id.imgBack);
                 if (imgBack != null) {
                     missingId = R.id.imgCast;
-                    ImageView imgCast = (ImageView) ViewFinder.findChildViewById(root, R.id.imgCast);
+                    ImageView imgCast = ViewFinder.findChildViewById(root, R.id.imgCast);
                     if (imgCast != null) {
-                        LinearLayout llEmptyView = (LinearLayout) ViewFinder.findChildViewById(root, R.id.llEmptyView);
+                        LinearLayout llEmptyView = ViewFinder.findChildViewById(root, R.id.llEmptyView);
                         if (llEmptyView != null) {
-                            ConstraintLayout llToolbar = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.llToolbar);
+                            ConstraintLayout llToolbar = ViewFinder.findChildViewById(root, R.id.llToolbar);
                             if (llToolbar != null) {
-                                FrameLayout nativeAdContainer = (FrameLayout) ViewFinder.findChildViewById(root,
+                                FrameLayout nativeAdContainer = ViewFinder.findChildViewById(root,
                                         R.id.native_ad_PE_pkms_small);
                                 if (nativeAdContainer != null) {
-                                    RecyclerView rvPlaylistVideo = (RecyclerView) ViewFinder.findChildViewById(root,
+                                    RecyclerView rvPlaylistVideo = ViewFinder.findChildViewById(root,
                                             R.id.rvPlaylistVideo);
                                     if (rvPlaylistVideo != null) {
                                         this.binding = new ActivityPlayListVideosBinding(layout, layout, folderSelector,
@@ -79,7 +79,7 @@ public class PlayListVideosActivity extends AppCompatActivity {
                                                 rvPlaylistVideo);
                                         setContentView(layout);
                                         getSupportActionBar().hide();
-                                        NativeAdManager.checkAndShowNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_PE_pkms_small), Boolean.TRUE, Boolean.TRUE);
+                                        NativeAdManager.checkAndShowNativeAd(this, findViewById(R.id.native_ad_PE_pkms_small), Boolean.TRUE, Boolean.TRUE);
                                         this.binding.imgBack.setOnClickListener(new CastClickListener(3, this));
                                         findViewById(R.id.imgCast).setOnClickListener(new ClickDispatcher(4, this));
                                         this.tableName = getIntent().getStringExtra("tableName");
@@ -96,8 +96,8 @@ public class PlayListVideosActivity extends AppCompatActivity {
                                         // shows the empty view again when none survived.
                                         if (this.videos.size() > 0) {
                                             this.binding.llEmptyView.setVisibility(8);
-                                            ((RecyclerView) this.binding.rvPlaylistVideo).setVisibility(0);
-                                            final RecyclerView recyclerView = (RecyclerView) this.binding.rvPlaylistVideo;
+                                            this.binding.rvPlaylistVideo.setVisibility(0);
+                                            final RecyclerView recyclerView = this.binding.rvPlaylistVideo;
                                             recyclerView.setLayoutManager(new LinearLayoutManager(this));
                                             UriPathResolver uriPathResolver = new UriPathResolver(this);
                                             // drop entries whose files no longer exist
@@ -125,7 +125,7 @@ public class PlayListVideosActivity extends AppCompatActivity {
                                             }, 1000L);
                                         } else {
                                             this.binding.llEmptyView.setVisibility(0);
-                                            ((RecyclerView) this.binding.rvPlaylistVideo).setVisibility(8);
+                                            this.binding.rvPlaylistVideo.setVisibility(8);
                                         }
                                         return;
                                     }

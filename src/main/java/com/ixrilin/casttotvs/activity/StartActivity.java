@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -93,7 +92,7 @@ public class StartActivity extends AppCompatActivity {
         this.permissionDialog.getWindow().setLayout(-1, -2);
         this.permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.permissionDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-        ((TextView) permissionDialog.findViewById(R.id.positiveAction)).setOnClickListener(new StartClickListener(StartActivity.this, 2));
+        permissionDialog.findViewById(R.id.positiveAction).setOnClickListener(new StartClickListener(StartActivity.this, 2));
         permissionDialog.show();
     }
 
@@ -137,8 +136,8 @@ public class StartActivity extends AppCompatActivity {
 
 
 
-        this.privacyButton = (LinearLayout) findViewById(R.id.btn_privacy);
-        this.primaryButton = (MaterialButton) findViewById(R.id.btn_id);
+        this.privacyButton = findViewById(R.id.btn_privacy);
+        this.primaryButton = findViewById(R.id.btn_id);
         this.privacyButton.setOnClickListener(new StartClickListener(this, StartActivity.DEFAULT_INDEX));
         this.primaryButton.setOnClickListener(new StartActionListener(this, StartActivity.DEFAULT_INDEX));
     }
