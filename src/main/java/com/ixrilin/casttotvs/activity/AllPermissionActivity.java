@@ -28,7 +28,7 @@ public class AllPermissionActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         // getPreferences stores the first-run flag in a file private to this activity, so other
         // screens cannot see it under the same key.
-        SharedPreferences prefs = this.getPreferences( DEFAULT_FLAGS);
+        SharedPreferences prefs = this.getPreferences(MODE_PRIVATE);
         String keyValue = this.getString(R.string.sharedpref_is_first_run);
 
         // A missing key counts as a first run. This class only reads the flag and never writes it.

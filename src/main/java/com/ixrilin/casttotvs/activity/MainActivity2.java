@@ -147,6 +147,6 @@ public class MainActivity2 extends AppCompatActivity {
         super.onResume();
         // Reapplies the saved language on every resume; an empty string is passed when none was
         // ever chosen.
-        LocaleHelper.setLocale(this, getSharedPreferences("language", 0).getString("selectedlanguage", ""));
+        LocaleHelper.setLocale(this, getSharedPreferences("language", MODE_PRIVATE).getString("selectedlanguage", ""));
     }
 }

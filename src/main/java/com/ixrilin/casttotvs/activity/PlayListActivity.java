@@ -274,6 +274,6 @@ public class PlayListActivity extends AppCompatActivity {
         super.onResume();
         // Reapplies the saved language on each resume; an empty string is passed when none was
         // ever chosen.
-        LocaleHelper.setLocale(this, getSharedPreferences("language", 0).getString("selectedlanguage", ""));
+        LocaleHelper.setLocale(this, getSharedPreferences("language", MODE_PRIVATE).getString("selectedlanguage", ""));
     }
 }

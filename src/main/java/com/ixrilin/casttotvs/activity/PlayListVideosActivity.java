@@ -167,6 +167,6 @@ public class PlayListVideosActivity extends AppCompatActivity {
         super.onResume();
         // Reapplies the saved language on each resume; an empty string is passed when none was
         // ever chosen.
-        LocaleHelper.setLocale(this, getSharedPreferences("language", 0).getString("selectedlanguage", ""));
+        LocaleHelper.setLocale(this, getSharedPreferences("language", MODE_PRIVATE).getString("selectedlanguage", ""));
     }
 }

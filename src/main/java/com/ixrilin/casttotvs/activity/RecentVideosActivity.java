@@ -265,7 +265,7 @@ public class RecentVideosActivity extends AppCompatActivity {
         super.onResume();
         // Re-applies the saved language on every resume, so a change made on another screen shows
         // on return. An unset key yields "", which is passed on as is.
-        LocaleHelper.setLocale(this, getSharedPreferences("language", 0).getString("selectedlanguage", ""));
+        LocaleHelper.setLocale(this, getSharedPreferences("language", MODE_PRIVATE).getString("selectedlanguage", ""));
     }
 
 

@@ -84,9 +84,9 @@ public class SettingActivity extends AppCompatActivity {
                                             // has no action bar.
                                             Objects.<ActionBar>requireNonNull(it);
                                             it.hide();
-                                            // Mode 0 is MODE_PRIVATE. The file name and keys must
+                                            // The file name and keys must
                                             // match what StartActivity reads.
-                                            this.preferences = getSharedPreferences("SettingScreen", 0);
+                                            this.preferences = getSharedPreferences("SettingScreen", MODE_PRIVATE);
                                             // The same listener classes serve several rows; the
                                             // index picks the action each one performs.
                                             imgBack.setOnClickListener(new NavigationClickListener(this, SettingActivity.DEFAULT_INDEX));
@@ -159,7 +159,7 @@ public class SettingActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Re-applies the saved language on every resume.
-        LocaleHelper.setLocale(this, getSharedPreferences("language", 0).getString("selectedlanguage", ""));
+        LocaleHelper.setLocale(this, getSharedPreferences("language", MODE_PRIVATE).getString("selectedlanguage", ""));
     }
 
 

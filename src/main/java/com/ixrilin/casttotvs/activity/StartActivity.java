@@ -110,7 +110,7 @@ public class StartActivity extends AppCompatActivity {
         actionBar.hide();
 
         NativeAdManager.checkAndShowNativeAd(this, findViewById(R.id.native_ad_PE_pkms_small), true, false);
-        SharedPreferences prefs = getSharedPreferences("SettingScreen", 0);
+        SharedPreferences prefs = getSharedPreferences("SettingScreen", MODE_PRIVATE);
 
         // Read from the file SettingActivity writes. A value matching no case leaves night mode
         // unchanged.
@@ -165,7 +165,7 @@ public class StartActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Re-applies the saved language on every resume.
-        LocaleHelper.setLocale(this, getSharedPreferences("language", 0).getString("selectedlanguage", ""));
+        LocaleHelper.setLocale(this, getSharedPreferences("language", MODE_PRIVATE).getString("selectedlanguage", ""));
     }
 
 }

@@ -58,8 +58,8 @@ public class RecentVideoPlayerActivity extends BaseActivity {
         seekBar = findViewById(R.id.seekBar);
         speedLayout = findViewById(R.id.speedLayout);
         playPause = findViewById(R.id.imgPlayPause);
-        seekStep = getSharedPreferences("SettingScreen", 0).getInt("seekStep", 10000);
-        autoPlay = getSharedPreferences("SettingScreen", 0).getBoolean("isAutoPlay", false);
+        seekStep = getSharedPreferences("SettingScreen", MODE_PRIVATE).getInt("seekStep", 10000);
+        autoPlay = getSharedPreferences("SettingScreen", MODE_PRIVATE).getBoolean("isAutoPlay", false);
         pathResolver = new UriPathResolver(this);
         historyDbHelper = new HistoryDbHelper(this);
         for (String uri : getIntent().getStringArrayListExtra("videos")) {
