@@ -130,15 +130,13 @@ public class BrowserNewActivity extends AppCompatActivity {
         @Override
         public final void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // 8 is View.GONE.
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
 
         @Override
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // 0 is View.VISIBLE.
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -377,11 +375,11 @@ public class BrowserNewActivity extends AppCompatActivity {
             @Override
             public final void onProgressChanged(WebView webView, int i) {
                 progressBar.setProgress(i);
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 // Visibility is set on every callback so a new load shows the bar again. 100 means
                 // the load is complete, and then the bar is hidden.
                 if (i == 100) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 super.onProgressChanged(webView, i);
             }

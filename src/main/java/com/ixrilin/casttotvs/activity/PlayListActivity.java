@@ -215,12 +215,12 @@ public class PlayListActivity extends AppCompatActivity {
                                             // button and placeholder image are shown; otherwise
                                             // the reverse.
                                             if (this.playlistNames.size() > 0) {
-                                                this.binding.rvPlaylist.setVisibility(0);
-                                                this.binding.btnCreatePlaylist.setVisibility(8);
-                                                this.binding.imgNoPlaylist.setVisibility(8);
+                                                this.binding.rvPlaylist.setVisibility(View.VISIBLE);
+                                                this.binding.btnCreatePlaylist.setVisibility(View.GONE);
+                                                this.binding.imgNoPlaylist.setVisibility(View.GONE);
                                             } else {
-                                                this.binding.rvPlaylist.setVisibility(8);
-                                                this.binding.btnCreatePlaylist.setVisibility(0);
+                                                this.binding.rvPlaylist.setVisibility(View.GONE);
+                                                this.binding.btnCreatePlaylist.setVisibility(View.VISIBLE);
                                                 this.binding.imgNoPlaylist.setVisibility(View.VISIBLE);
                                             }
                                             this.binding.imgAdd.setOnClickListener(new PlaylistActionListener(this, 1));

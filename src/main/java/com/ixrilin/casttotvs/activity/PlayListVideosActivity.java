@@ -95,8 +95,8 @@ public class PlayListVideosActivity extends AppCompatActivity {
                                         // before stale entries are pruned; the fresh read below
                                         // shows the empty view again when none survived.
                                         if (this.videos.size() > 0) {
-                                            this.binding.llEmptyView.setVisibility(8);
-                                            this.binding.rvPlaylistVideo.setVisibility(0);
+                                            this.binding.llEmptyView.setVisibility(View.GONE);
+                                            this.binding.rvPlaylistVideo.setVisibility(View.VISIBLE);
                                             final RecyclerView recyclerView = this.binding.rvPlaylistVideo;
                                             recyclerView.setLayoutManager(new LinearLayoutManager(this));
                                             UriPathResolver uriPathResolver = new UriPathResolver(this);
@@ -117,15 +117,15 @@ public class PlayListVideosActivity extends AppCompatActivity {
                                                 @Override
                                                 public final void run() {
                                                     PlayListVideosActivity.this.videos = PlayListVideosActivity.this.playlistDatabase.getPlaylistVideos(PlayListVideosActivity.this.tableName);
-                                                    PlayListVideosActivity.this.binding.llEmptyView.setVisibility(PlayListVideosActivity.this.videos.isEmpty() ? 0 : 8);
+                                                    PlayListVideosActivity.this.binding.llEmptyView.setVisibility(PlayListVideosActivity.this.videos.isEmpty() ? View.VISIBLE : View.GONE);
                                                     PlayListVideosActivity.this.videosAdapter = new VideosAdapter(PlayListVideosActivity.this, PlayListVideosActivity.this.videos, new VideosAdapter.VideoItemListener() {
                                                     });
                                                     recyclerView.setAdapter(PlayListVideosActivity.this.videosAdapter);
                                                 }
                                             }, 1000L);
                                         } else {
-                                            this.binding.llEmptyView.setVisibility(0);
-                                            this.binding.rvPlaylistVideo.setVisibility(8);
+                                            this.binding.llEmptyView.setVisibility(View.VISIBLE);
+                                            this.binding.rvPlaylistVideo.setVisibility(View.GONE);
                                         }
                                         return;
                                     }
