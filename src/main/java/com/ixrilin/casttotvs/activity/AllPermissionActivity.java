@@ -82,7 +82,7 @@ public class AllPermissionActivity extends AppCompatActivity {
             } else {
 
                 if(!Environment.isExternalStorageManager()) {
-                    Toast.makeText(this, "Allow permission for storage access!", 0).show();
+                    Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     startActivity(new Intent(this, StartActivity.class));
@@ -98,7 +98,7 @@ public class AllPermissionActivity extends AppCompatActivity {
             boolean foundStoragePerm = true;
             // Result indices follow the order of the requested array. On Android 13+, 0 and 1 are
             // images and video. Below that, they are write and read storage.
-            if(grantResults[0] == 0) {
+            if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             }
             else {
@@ -106,7 +106,7 @@ public class AllPermissionActivity extends AppCompatActivity {
             }
 
             boolean readStoragePerm = true;
-            if(grantResults[1] == 0) {
+            if(grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
             }
             else {

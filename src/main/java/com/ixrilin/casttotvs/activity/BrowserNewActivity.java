@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.net.ConnectivityManager;
@@ -19,6 +20,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.DownloadListener;
 import android.webkit.HttpAuthHandler;
@@ -112,9 +114,9 @@ public class BrowserNewActivity extends AppCompatActivity {
         cancelButton.setOnClickListener(new ToolbarClickListener(this, 5));
         dialogBuilder.setView(dialogView);
         this.exitDialog = dialogBuilder.create();
-        // Colour 0 is fully transparent. The 40-pixel inset leaves a margin so only the dialog
+        // The colour is fully transparent. The 40-pixel inset leaves a margin so only the dialog
         // layout's own background shows.
-        this.exitDialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 40));
+        this.exitDialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 40));
         this.exitDialog.show();
     }
     /**
@@ -325,9 +327,9 @@ public class BrowserNewActivity extends AppCompatActivity {
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false and fall through
+                // Other actions return false and fall through
                 // to default handling.
-                if (i != 3) {
+                if (i != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 BrowserNewActivity.this.searchLayout.setVisibility(View.GONE);

@@ -147,7 +147,7 @@ public class IntroMainActivity extends AppCompatActivity {
         public final View instantiateItem(ViewGroup viewGroup, int i) {
             // Inflated with attachToRoot false, then added by hand so the same view can be
             // returned as the page key.
-            final View inflate = ((LayoutInflater) IntroMainActivity.this.getSystemService("layout_inflater")).inflate(IntroMainActivity.this.layoutIds[i], viewGroup, false);
+            final View inflate = ((LayoutInflater) IntroMainActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(IntroMainActivity.this.layoutIds[i], viewGroup, false);
             viewGroup.addView(inflate);
             return inflate;
         }

@@ -1,6 +1,7 @@
 package com.ixrilin.casttotvs.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class MainActivity2 extends AppCompatActivity {
         this.exitDialog = builder.create();
         // Transparent window background with a 40 px inset on every side, so only the inflated
         // layout's own background shows, set in from the screen edges.
-        this.exitDialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 40));
+        this.exitDialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 40));
         this.exitDialog.show();
     }
 

@@ -3,10 +3,12 @@ package com.ixrilin.casttotvs.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public class PlayListActivity extends AppCompatActivity {
         playListActivity.dialog = builder.create();
         // Transparent background with a 40 px inset, so the dialog shows only its own layout, set
         // in from the edges.
-        playListActivity.dialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 40));
+        playListActivity.dialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 40));
         playListActivity.dialog.show();
     }
 
@@ -87,11 +89,11 @@ public class PlayListActivity extends AppCompatActivity {
      * rename listeners.
      */
     public final void showItemMenu(View view, int position) {
-        View viewInflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.playlist_menu_layout, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        View viewInflate = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.playlist_menu_layout, null);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(10, 10, 50, 0);
         viewInflate.setLayoutParams(layoutParams);
-        PopupWindow popupWindow = new PopupWindow(viewInflate, -2, -2);
+        PopupWindow popupWindow = new PopupWindow(viewInflate, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A background drawable lets the outside-touchable setting below dismiss the pop-up on a
         // tap outside it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -100,7 +102,7 @@ public class PlayListActivity extends AppCompatActivity {
         view.getLocationInWindow(iArr);
         // Placed first at the row's position in the window, then anchored as a drop-down under the
         // row.
-        popupWindow.showAtLocation(getWindow().getDecorView(), 0, iArr[0], iArr[1]);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, iArr[0], iArr[1]);
         popupWindow.showAsDropDown(view);
         LinearLayout linearLayout = viewInflate.findViewById(R.id.ll_rename);
         viewInflate.findViewById(R.id.ll_delete).setOnClickListener(new DeleteItemListener(this, popupWindow, position, 0));

@@ -61,7 +61,7 @@ public class RecentVideosActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i == 200 && i2 == -1) {
+        if (i == 200 && i2 == RESULT_OK) {
             Log.d("TAG", "onActivityResult: deny");
             ArrayList<VideoItem> refreshed = this.videoStore.getVideos();
             this.videos = refreshed;

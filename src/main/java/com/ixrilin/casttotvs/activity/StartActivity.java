@@ -4,13 +4,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -57,26 +60,26 @@ public class StartActivity extends AppCompatActivity {
         this.exitDialog = dialog;
         // Transparent background inset 40 px on every side, so only the dialog's own layout shows,
         // with a margin.
-        InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 40);
+        InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 40);
         exitDialog.getWindow().setBackgroundDrawable(insetDrawable);
         exitDialog.show();
     }
 
     /**
-     * Both permissions of the pair must be granted; 0 is PackageManager.PERMISSION_GRANTED.
+     * Both permissions of the pair must be granted.
      */
     public final boolean hasStoragePermissions() {
         int firstPermission;
         int secondPermission;
         // Android 13+ uses the granular media permissions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             firstPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES");
             secondPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_VIDEO");
         } else {
             firstPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
             secondPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (firstPermission == 0 && secondPermission == 0) {
+        if (firstPermission == PackageManager.PERMISSION_GRANTED && secondPermission == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -88,9 +91,9 @@ public class StartActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_permission);
         // Touching outside does not close the dialog.
         this.permissionDialog.setCanceledOnTouchOutside(false);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fitted to content.
-        this.permissionDialog.getWindow().setLayout(-1, -2);
-        this.permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Full width, height fitted to content.
+        this.permissionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.permissionDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         permissionDialog.findViewById(R.id.positiveAction).setOnClickListener(new StartClickListener(StartActivity.this, 2));
         permissionDialog.show();
@@ -117,18 +120,17 @@ public class StartActivity extends AppCompatActivity {
         String theme = prefs.getString("theme", "");
         switch (theme) {
             case "dark":
-                // 2 is MODE_NIGHT_YES and 1 is MODE_NIGHT_NO.
-                AppCompatDelegate.setDefaultNightMode(2); break;
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); break;
             case "light":
-                AppCompatDelegate.setDefaultNightMode(1); break;
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); break;
             // Matches the stored string only when spelled exactly like this.
             case "dafault": {
                 // Follow the current system night mode.
                 switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        AppCompatDelegate.setDefaultNightMode(2); break;
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); break;
                     case Configuration.UI_MODE_NIGHT_NO:
-                        AppCompatDelegate.setDefaultNightMode(1); break;
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); break;
                 }
                 break;
             }
