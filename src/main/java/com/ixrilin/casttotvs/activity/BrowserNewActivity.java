@@ -218,8 +218,8 @@ public class BrowserNewActivity extends AppCompatActivity {
         LinearLayout whatsLayout = findViewById(R.id.ll_whats);
         this.searchLayout = findViewById(R.id.ll_search);
         ImageView searchBackImage = findViewById(R.id.imgBackSearch);
-        ImageView batteryImage = findViewById(R.id.iv_back);
-        ImageView priuserImage = findViewById(R.id.iv_priv);
+        ImageView webBackImage = findViewById(R.id.iv_back);
+        ImageView forwardImage = findViewById(R.id.iv_priv);
         ImageView homeImage = findViewById(R.id.iv_home);
         this.refreshImage = findViewById(R.id.iv_refresh);
         ImageView searchRefreshImage = findViewById(R.id.iv_refresh2);
@@ -321,15 +321,15 @@ public class BrowserNewActivity extends AppCompatActivity {
                 BrowserNewActivity.this.historyAdapter.updateList(BrowserNewActivity.this.historyList);
             }
         });
-        batteryImage.setOnClickListener(new ActionClickListener(this, 2, historyUrlTxt));
-        priuserImage.setOnClickListener(new UrlBarClickListener(this, historyUrlTxt, 1));
+        webBackImage.setOnClickListener(new ActionClickListener(this, 2, historyUrlTxt));
+        forwardImage.setOnClickListener(new UrlBarClickListener(this, historyUrlTxt, 1));
         this.cancelTextView.setOnClickListener(new ToolbarClickListener(this, 3));
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+            public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
                 // Other actions return false and fall through
                 // to default handling.
-                if (i != EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 BrowserNewActivity.this.searchLayout.setVisibility(View.GONE);

@@ -147,9 +147,9 @@ public class IntroMainActivity extends AppCompatActivity {
         public final View instantiateItem(ViewGroup viewGroup, int i) {
             // Inflated with attachToRoot false, then added by hand so the same view can be
             // returned as the page key.
-            final View inflate = ((LayoutInflater) IntroMainActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(IntroMainActivity.this.layoutIds[i], viewGroup, false);
-            viewGroup.addView(inflate);
-            return inflate;
+            final View page = ((LayoutInflater) IntroMainActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(IntroMainActivity.this.layoutIds[i], viewGroup, false);
+            viewGroup.addView(page);
+            return page;
         }
 
 

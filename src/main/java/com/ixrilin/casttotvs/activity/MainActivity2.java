@@ -102,7 +102,7 @@ public class MainActivity2 extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 DrawerLayout drawer = this.binding.drawerLayout;
-                NavigationView navigationViewf = this.binding.navView;
+                NavigationView navView = this.binding.navView;
                 ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
                         this.binding.appBarMain.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
                 drawer.addDrawerListener(toggle);
@@ -113,7 +113,7 @@ public class MainActivity2 extends AppCompatActivity {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragment_container, new HomeFragment());
                 fragmentTransaction.commit();
-                navigationViewf.setNavigationItemSelectedListener(new NavigationItemListener(this, drawer));
+                navView.setNavigationItemSelectedListener(new NavigationItemListener(this, drawer));
                 return;
             }
             missingId = R.id.nav_view;

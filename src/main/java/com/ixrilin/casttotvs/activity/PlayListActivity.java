@@ -89,23 +89,23 @@ public class PlayListActivity extends AppCompatActivity {
      * rename listeners.
      */
     public final void showItemMenu(View view, int position) {
-        View viewInflate = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.playlist_menu_layout, null);
+        View popupView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.playlist_menu_layout, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(10, 10, 50, 0);
-        viewInflate.setLayoutParams(layoutParams);
-        PopupWindow popupWindow = new PopupWindow(viewInflate, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        popupView.setLayoutParams(layoutParams);
+        PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A background drawable lets the outside-touchable setting below dismiss the pop-up on a
         // tap outside it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        int[] iArr = new int[2];
-        view.getLocationInWindow(iArr);
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
         // Placed first at the row's position in the window, then anchored as a drop-down under the
         // row.
-        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, iArr[0], iArr[1]);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, location[0], location[1]);
         popupWindow.showAsDropDown(view);
-        LinearLayout linearLayout = viewInflate.findViewById(R.id.ll_rename);
-        viewInflate.findViewById(R.id.ll_delete).setOnClickListener(new DeleteItemListener(this, popupWindow, position, 0));
+        LinearLayout linearLayout = popupView.findViewById(R.id.ll_rename);
+        popupView.findViewById(R.id.ll_delete).setOnClickListener(new DeleteItemListener(this, popupWindow, position, 0));
         linearLayout.setOnClickListener(new ClearItemListener(this, popupWindow, position, 0));
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
@@ -113,11 +113,11 @@ public class PlayListActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 101 is the request code used when opening PlayListVideosActivity, so only that return
         // reloads the names and rebuilds the adapter from the database.
-        if (i == 101) {
+        if (requestCode == 101) {
             this.playlistNames = this.playlistDatabase.getPlaylistNames();
             this.binding.rvPlaylist.setLayoutManager(new LinearLayoutManager(this));
             this.playlistAdapter = new PlaylistAdapter(this, this.playlistNames, new PlaylistAdapter.PlaylistItemListener() {
@@ -185,10 +185,10 @@ public class PlayListActivity extends AppCompatActivity {
                                                 this.currentVideos = this.playlistDatabase.getPlaylistVideos(this.playlistNames.get(i));
                                                 this.videoList = this.playlistDatabase.getPlaylistVideos(this.playlistNames.get(i));
                                                 for (int i2 = DEFAULT_INDEX; i2 < this.videoList.size(); i2++) {
-                                                    String strB = uriPathResolver.getPath(Uri.parse(this.videoList.get(i2).uri));
+                                                    String path = uriPathResolver.getPath(Uri.parse(this.videoList.get(i2).uri));
                                                     // A uri that resolves to no path counts as missing,
                                                     // the same as a path whose file does not exist.
-                                                    if (strB == null || !new File(strB).exists()) {
+                                                    if (path == null || !new File(path).exists()) {
                                                         this.playlistDatabase.deleteVideo(this.currentVideos.get(i2).uri, this.playlistNames.get(i));
                                                     }
                                                 }

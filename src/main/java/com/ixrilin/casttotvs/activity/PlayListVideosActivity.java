@@ -102,10 +102,10 @@ public class PlayListVideosActivity extends AppCompatActivity {
                                             UriPathResolver uriPathResolver = new UriPathResolver(this);
                                             // drop entries whose files no longer exist
                                             for (int i = DEFAULT_INDEX; i < this.cachedVideos.size(); i++) {
-                                                String strB = uriPathResolver.getPath(Uri.parse(this.cachedVideos.get(i).uri));
+                                                String path = uriPathResolver.getPath(Uri.parse(this.cachedVideos.get(i).uri));
                                                 // A uri that resolves to no path is treated as a
                                                 // missing file and its entry is deleted.
-                                                if (strB == null || !new File(strB).exists()) {
+                                                if (path == null || !new File(path).exists()) {
                                                     this.playlistDatabase.deleteVideo(this.videos.get(i).uri, this.tableName);
                                                 }
                                             }

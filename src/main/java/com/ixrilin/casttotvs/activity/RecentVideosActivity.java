@@ -59,9 +59,9 @@ public class RecentVideosActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 200 && i2 == RESULT_OK) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             Log.d("TAG", "onActivityResult: deny");
             ArrayList<VideoItem> refreshed = this.videoStore.getVideos();
             this.videos = refreshed;

@@ -79,11 +79,11 @@ public class SettingActivity extends AppCompatActivity {
                                             // cast throws ClassCastException.
                                             setContentView((RelativeLayout) root);
                                             NativeAdManager.checkAndShowNativeAd(this, native_ad_PE_pkms_small, true, true);
-                                            ActionBar it = getSupportActionBar();
+                                            ActionBar actionBar = getSupportActionBar();
                                             // Fails early with a NullPointerException if the theme
                                             // has no action bar.
-                                            Objects.<ActionBar>requireNonNull(it);
-                                            it.hide();
+                                            Objects.<ActionBar>requireNonNull(actionBar);
+                                            actionBar.hide();
                                             // The file name and keys must
                                             // match what StartActivity reads.
                                             this.preferences = getSharedPreferences("SettingScreen", MODE_PRIVATE);
@@ -108,8 +108,8 @@ public class SettingActivity extends AppCompatActivity {
                                             // back.
                                             switchAutoPlay.setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
                                                 @Override
-                                                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                                                    autoPlay = z;
+                                                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                                                    autoPlay = isChecked;
                                                     android.content.SharedPreferences.Editor editor = preferences.edit();
                                                     editor.putBoolean("isAutoPlay", autoPlay);
                                                     // apply writes in the background without blocking

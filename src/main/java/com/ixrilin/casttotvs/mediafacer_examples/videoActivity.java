@@ -54,7 +54,7 @@ public class videoActivity extends AppCompatActivity {
      * with this activity.
      */
     public static void refreshVideos(videoActivity activity) {
-        AudioCastHelper CASTHelper = new AudioCastHelper(activity);
+        AudioCastHelper castHelper = new AudioCastHelper(activity);
 
 
         // Drop entries whose files no longer exist on disk
@@ -73,7 +73,7 @@ public class videoActivity extends AppCompatActivity {
 
         // Handler() binds to the calling thread's looper, so the task runs on the thread that made
         // the selection.
-        new Handler().postDelayed(new AudioRefreshTask(activity, CASTHelper), 500);
+        new Handler().postDelayed(new AudioRefreshTask(activity, castHelper), 500);
 
     }
 
