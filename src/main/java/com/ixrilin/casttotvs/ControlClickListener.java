@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Action 0 toggles the speed layout, action 1 seeks forward, and any other value goes to
- * handleExtraControl.
+ * rewind.
  */
 public final class ControlClickListener implements View.OnClickListener{
     public final int action;
@@ -61,7 +61,7 @@ public final class ControlClickListener implements View.OnClickListener{
                 break;
 
             default:
-                activity.handleExtraControl();
+                activity.rewind();
                 break;
         }
     }

@@ -135,7 +135,7 @@ public class RecentVideoPlayerActivity extends BaseActivity {
     }
 
     /** Rewind: back by the seek step, not before the start. */
-    public void handleExtraControl() {
+    public void rewind() {
         int position = Math.max(0, videoView.getCurrentPosition() - seekStep);
         videoView.seekTo(position);
         seekBar.setProgress(position);
