@@ -186,7 +186,6 @@ public class BrowserNewActivity extends AppCompatActivity {
                 CastHelper.openSettings(BrowserNewActivity.this, tabLayout);
             }
         });
-        new ArrayList<>();
         clearTxt.setOnClickListener(new ToolbarClickListener(this, 0));
         this.searchEditText = findViewById(R.id.et_search);
         historyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -359,7 +358,6 @@ public class BrowserNewActivity extends AppCompatActivity {
             @Override
             public final void onReceivedTitle(WebView webView, String title) {
                 super.onReceivedTitle(webView, title);
-                webView.getUrl();
                 String currentUrl = webView.getUrl();
                 BrowserNewActivity activity = BrowserNewActivity.this;
                 String formattedDate = activity.dateFormat.format(activity.creationDate);

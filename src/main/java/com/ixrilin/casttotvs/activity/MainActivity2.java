@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -33,14 +32,11 @@ import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.ViewFinder;
 import com.ixrilin.casttotvs.ui.home.HomeFragment;
 
-import java.util.ArrayList;
-
 /**
  * Hosts the navigation drawer and the home fragment. Views are looked up one by one, and the first
  * required view that is missing stops creation with its resource name.
  */
 public class MainActivity2 extends AppCompatActivity {
-    public static final int NO_STATE = 0;
     public ActivityMainBinding binding;
     public AlertDialog exitDialog;
 
@@ -69,9 +65,6 @@ public class MainActivity2 extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        // Used as the open state when no start drawer view is found, so the toggle then shows the
-        // closed description.
-        boolean fallbackOpen = false;
         View root = layoutInflater.inflate(R.layout.activity_main, null, false);
         // Starts as the app bar id, so a missing app bar is reported under its own name; it is
         // moved to nav_view only when the navigation view is the missing one.

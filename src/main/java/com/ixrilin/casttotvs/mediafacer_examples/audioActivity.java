@@ -188,7 +188,6 @@ public class audioActivity extends AppCompatActivity {
                 // both map to "Music" and end up in one entry.
                 File folderFile = new File(file.getParent());
                 String name = folderFile.getName();
-                folderFile.getAbsolutePath();
                 audio.path = path;
                 long albumId = cursor.getLong(cursor.getColumnIndexOrThrow("album_id"));
                 audio.albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(albumId));
