@@ -262,7 +262,7 @@ public class PlayListActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // The activity closes only from the completion callback, so leaving waits on handleBack.
+        // The activity closes only from the completion callback, so leaving waits on the interstitial.
         ActivityNavigator.showInterstitial(this, new AdsInterstitialManager.InterstitialCallback() {
             @Override
             public final void onComplete() {

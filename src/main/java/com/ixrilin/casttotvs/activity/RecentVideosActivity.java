@@ -83,7 +83,7 @@ public class RecentVideosActivity extends AppCompatActivity {
             // so selectedPath must still hold the chosen path when the result arrives.
             this.videoStore.removeVideo(this.selectedPath);
             // Re-reads the store and hands the list to the adapter, so the removed entry
-            // disappears. Until then the adapter still shows the list read at line 63.
+            // disappears. Until then the adapter still shows the list read above.
             this.videos = this.videoStore.getVideos();
             this.adapter.data = this.videos;
             this.adapter.notifyDataSetChanged();
@@ -157,7 +157,7 @@ public class RecentVideosActivity extends AppCompatActivity {
                                     for (int i = 0; i < allVideos.size(); i++) {
                                         // Only the store changes inside the loop; both in-memory
                                         // lists keep their size, so index i stays valid.
-                                        // resolvePath may return null, which counts as a missing
+                                        // getPath may return null, which counts as a missing
                                         // file.
                                         String path = resolver.getPath(Uri.parse(allVideos.get(i).path));
                                         if (!(path != null && new File(path).exists())) {

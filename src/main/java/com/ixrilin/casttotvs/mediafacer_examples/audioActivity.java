@@ -44,7 +44,7 @@ public class audioActivity extends AppCompatActivity {
     public ProgressBar progressBar;
 
     /**
-     * Rebuilds the audio list from the static audioItems. Line 52 replaces loadedAudio with a full
+     * Rebuilds the audio list from the static audioItems. Its query replaces loadedAudio with a full
      * store query, so the existence check covers every audio row, not only the selected folder.
      */
     public static void refreshAudio(audioActivity activity) {
