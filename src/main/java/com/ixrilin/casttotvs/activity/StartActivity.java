@@ -56,8 +56,7 @@ public class StartActivity extends AppCompatActivity {
         cancelButton.setOnClickListener(new StartClickListener(StartActivity.this, 1));
         okButton.setOnClickListener(new StartActionListener(StartActivity.this, 1));
         builder.setView(root);
-        AlertDialog dialog = builder.create();
-        this.exitDialog = dialog;
+        this.exitDialog = builder.create();
         // Transparent background inset 40 px on every side, so only the dialog's own layout shows,
         // with a margin.
         InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 40);
