@@ -222,7 +222,7 @@ public class BrowserNewActivity extends AppCompatActivity {
         ImageView homeImage = findViewById(R.id.iv_home);
         this.refreshImage = findViewById(R.id.iv_refresh);
         ImageView searchRefreshImage = findViewById(R.id.iv_refresh2);
-        TextView historyUrlTxt = findViewById(R.id.tv_link);
+        TextView linkText = findViewById(R.id.tv_link);
         this.cancelTextView = findViewById(R.id.tv_cancel);
         WebSettings settings = this.webView.getSettings();
         this.historyBackButton.setOnClickListener(new View.OnClickListener() {
@@ -309,7 +309,7 @@ public class BrowserNewActivity extends AppCompatActivity {
         }
 
         this.searchEditText.setOnTouchListener(new SearchTouchListener(this, historyTextView));
-        homeImage.setOnClickListener(new UrlBarClickListener(this, historyUrlTxt, 0));
+        homeImage.setOnClickListener(new UrlBarClickListener(this, linkText, 0));
         searchRefreshImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -320,8 +320,8 @@ public class BrowserNewActivity extends AppCompatActivity {
                 BrowserNewActivity.this.historyAdapter.updateList(BrowserNewActivity.this.historyList);
             }
         });
-        webBackImage.setOnClickListener(new ActionClickListener(this, 2, historyUrlTxt));
-        forwardImage.setOnClickListener(new UrlBarClickListener(this, historyUrlTxt, 1));
+        webBackImage.setOnClickListener(new ActionClickListener(this, 2, linkText));
+        forwardImage.setOnClickListener(new UrlBarClickListener(this, linkText, 1));
         this.cancelTextView.setOnClickListener(new ToolbarClickListener(this, 3));
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -373,42 +373,42 @@ public class BrowserNewActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void onProgressChanged(WebView webView, int i) {
-                progressBar.setProgress(i);
+            public final void onProgressChanged(WebView webView, int newProgress) {
+                progressBar.setProgress(newProgress);
                 progressBar.setVisibility(View.VISIBLE);
                 // Visibility is set on every callback so a new load shows the bar again. 100 means
                 // the load is complete, and then the bar is hidden.
-                if (i == 100) {
+                if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                 }
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
             }
         });
         // WebView holds one client at a time, so this replaces ProgressWebViewClient. From here
         // on, the progress bar is driven only by onProgressChanged.
         this.webView.setWebViewClient(new BrowserClient() {
             @Override
-            public final void onPageFinished(WebView webView, String str) {
+            public final void onPageFinished(WebView webView, String url) {
             }
 
             @Override
-            public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 // The URL of the starting page is kept so the refresh button can reload it.
-                BrowserNewActivity.this.currentUrl = str;
+                BrowserNewActivity.this.currentUrl = url;
                 BrowserNewActivity.this.searchEditText.setVisibility(View.GONE);
                 BrowserNewActivity.this.cancelTextView.setVisibility(View.GONE);
-                historyUrlTxt.setVisibility(View.VISIBLE);
-                historyUrlTxt.setText(str);
+                linkText.setVisibility(View.VISIBLE);
+                linkText.setText(url);
                 BrowserNewActivity.this.refreshImage.setVisibility(View.VISIBLE);
                 // Listeners are rebuilt on every page start so each one captures the URL of the
                 // page now loading.
-                BrowserNewActivity.this.refreshImage.setOnClickListener(new ActionClickListener(this, 3, str));
-                historyUrlTxt.setOnClickListener(new UrlLinkClickListener(this, historyUrlTxt, str));
-                BrowserNewActivity.this.searchEditText.setText(str);
+                BrowserNewActivity.this.refreshImage.setOnClickListener(new ActionClickListener(this, 3, url));
+                linkText.setOnClickListener(new UrlLinkClickListener(this, linkText, url));
+                BrowserNewActivity.this.searchEditText.setText(url);
             }
 
             @Override
-            public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+            public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
                 // No sign-in is offered: the request is cancelled, so the page shows its own reply.
                 httpAuthHandler.cancel();
             }

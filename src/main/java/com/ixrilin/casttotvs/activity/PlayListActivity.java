@@ -122,9 +122,9 @@ public class PlayListActivity extends AppCompatActivity {
             this.binding.rvPlaylist.setLayoutManager(new LinearLayoutManager(this));
             this.playlistAdapter = new PlaylistAdapter(this, this.playlistNames, new PlaylistAdapter.PlaylistItemListener() {
                 @Override
-                public final void onPlaylistClick(String str) {
+                public final void onPlaylistClick(String tableName) {
                     Intent intent = new Intent(PlayListActivity.this, PlayListVideosActivity.class);
-                    intent.putExtra("tableName", str);
+                    intent.putExtra("tableName", tableName);
                     // After a reload, opening a playlist goes through the interstitial, with the
                     // same intent and request code 101 passed to the callback.
                     new AdsInterstitialManager().showInterstitial(PlayListActivity.this, new StartActivityCallback(PlayListActivity.this, intent, 101), true);
@@ -204,9 +204,9 @@ public class PlayListActivity extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public final void onPlaylistClick(String str) {
+                                                public final void onPlaylistClick(String tableName) {
                                                     Intent intent = new Intent(PlayListActivity.this, PlayListVideosActivity.class);
-                                                    intent.putExtra("tableName", str);
+                                                    intent.putExtra("tableName", tableName);
                                                     // Request code 101 is what onActivityResult checks
                                                     // for to rebuild the list.
                                                     PlayListActivity.this.startActivityForResult(intent, 101);
