@@ -13,6 +13,6 @@ public class AdRequestTask {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new AdError2(3, "No fill.")));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(AdmobLoadError.noFill()));
     }
 }

@@ -13,6 +13,6 @@ public class AppOpenAd {
     public abstract static class AppOpenAdLoadCallback {
         public abstract void onAdLoaded(Object ad);
 
-        public abstract void onAdFailedToLoad(AdError2 error);
+        public abstract void onAdFailedToLoad(AdmobLoadError error);
     }
 }

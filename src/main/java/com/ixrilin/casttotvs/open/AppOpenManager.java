@@ -18,11 +18,11 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ixrilin.casttotvs.AdConfig;
-import com.ixrilin.casttotvs.AdError2;
 import com.ixrilin.casttotvs.AdFlags;
 import com.ixrilin.casttotvs.AdLoadRunnable;
 import com.ixrilin.casttotvs.AdRequest;
 import com.ixrilin.casttotvs.AdRequestTask;
+import com.ixrilin.casttotvs.AdmobLoadError;
 import com.ixrilin.casttotvs.AdsInterstitialManager;
 import com.ixrilin.casttotvs.AppOpenAd;
 import com.ixrilin.casttotvs.AppOpenCallback;
@@ -102,10 +102,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (z) {
             this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public final void onAdFailedToLoad(@NonNull final AdError2 adError2) {
+                public final void onAdFailedToLoad(@NonNull final AdmobLoadError loadError) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("onAdFailedToLoad ");
-                    sb.append(adError2.message);
+                    sb.append(loadError.message);
                     Log.e(AppOpenManager.LOG_TAG, sb.toString());
                     AppOpenManager.this.isAdAvailable = Boolean.valueOf(false);
                     // The fallback runs only for the first failure while the splash waits;
@@ -140,7 +140,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (adError2.code != 1) {
+                            if (loadError.code != 1) {
                                 AppOpenManager.this.fetchAd();
                             }
                         }
