@@ -16,7 +16,6 @@ import com.ixrilin.casttotvs.AdLogger;
 import com.ixrilin.casttotvs.AppStartup;
 import com.ixrilin.casttotvs.BackgroundExecutors;
 import com.ixrilin.casttotvs.BackgroundInitTask;
-import com.ixrilin.casttotvs.BackgroundInitTask2;
 import com.ixrilin.casttotvs.InterstitialAdManager;
 import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.MobileAdsInternal;
@@ -89,7 +88,7 @@ public class Myapplication extends Application {
                     AdLogger.info("Initializing on bg thread");
                     BackgroundExecutors.backgroundExecutor.execute(new BackgroundInitTask(settingManager, this));
                 } else if ((Boolean) AdFlags.initExecutorFlag.get() && (Boolean) MobileAdsInternal.instance.flagReader.read(AdConfig.initBackgroundKey)) {
-                    BackgroundExecutors.sharedExecutor.execute(new BackgroundInitTask2(settingManager, this));
+                    BackgroundExecutors.sharedExecutor.execute(new BackgroundInitTask(settingManager, this));
                 } else {
                     AdLogger.info("Initializing on calling thread");
                     settingManager.initializeOnCallingThread(this);
