@@ -31,7 +31,7 @@ import com.ixrilin.casttotvs.ConfigKey;
 import com.ixrilin.casttotvs.ConnectivityListener;
 import com.ixrilin.casttotvs.ConnectivityReceiver;
 import com.ixrilin.casttotvs.MobileAdsInternal;
-import com.ixrilin.casttotvs.Objects2;
+import com.ixrilin.casttotvs.Preconditions;
 import com.ixrilin.casttotvs.Splash_Activity;
 
 /**
@@ -167,12 +167,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 Splash_Activity.appOpenImpression = Integer.valueOf(Splash_Activity.appOpenImpression.intValue() - 1);
                 AdRequest build = new AdRequest(new AdRequest.AdRequestBuilder());
                 AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
-                Objects2.checkNotNull(application2, "Context cannot be null.");
+                Preconditions.checkNotNull(application2, "Context cannot be null.");
                 String unitId = this.adUnitId;
-                Objects2.checkNotNull(unitId, "adUnitId cannot be null.");
+                Preconditions.checkNotNull(unitId, "adUnitId cannot be null.");
                 // This check throws when not called on the main thread, so fetchAd must run there
                 // to reach a load.
-                Objects2.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdConfig.initialize(application2);
                 // Load on a background executor when both config flags allow it
                 if ((Boolean) AdFlags.appOpenBackgroundFlag.get()) {

@@ -1,9 +1,9 @@
-// Stand-in for Play services' Preconditions as the app-open code names it.
+// Stand-in for Play services' Preconditions (argument and thread checks of the app-open load).
 package com.ixrilin.casttotvs;
 
 import android.os.Looper;
 
-public class Objects2 {
+public class Preconditions {
     public static void checkNotNull(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
