@@ -1,6 +1,6 @@
 package com.ixrilin.casttotvs;
 
-import static com.ixrilin.casttotvs.AdmobListenerAdapter.flag;
+import static com.ixrilin.casttotvs.AdmobNativeAdListener.flag;
 
 import android.app.Activity;
 import android.widget.FrameLayout;

@@ -85,7 +85,7 @@ public final class NativeAdManager {
 
     /**
      * Loads an AdMob native ad for direct display into adPla; the ad unit comes from "nativeId".
-     * It differs from loadAdmobSecondaryAd only in the listener adapter pair.
+     * loadAdmobSecondaryAd does the same, with the same listeners.
      */
     public static void loadAdmobAd(Activity activity, FrameLayout adPla, Boolean view) {
         SharedPreferences sharedPreferences = null;
@@ -104,13 +104,13 @@ public final class NativeAdManager {
 
             // Listener registration failures are only logged; the request below is still sent.
             try {
-                adLoader.setNativeListener(new NativeListenerWrapper(new AdmobListenerAdapter2(activity, adPla, view)));
+                adLoader.setNativeListener(new NativeListenerWrapper(new AdmobNativeAdLoadedCallback(activity, adPla, view)));
             } catch (RemoteException ex) {
                 AdLogger.logError("Failed to add google native ad listener", ex);
             }
 
             try {
-                adLoader.setAdListener(new AdListenerWrapper(new AdmobListenerAdapter(activity, adPla, view)));
+                adLoader.setAdListener(new AdListenerWrapper(new AdmobNativeAdListener(activity, adPla, view)));
             } catch (RemoteException ex) {
                 AdLogger.logError("Failed to set AdListener.", ex);
             }
@@ -132,7 +132,7 @@ public final class NativeAdManager {
     }
 
     /**
-     * Twin of loadAdmobAd that uses the third and fourth listener adapters.
+     * Twin of loadAdmobAd, with the same listeners.
      */
     public static void loadAdmobSecondaryAd(Activity activity, FrameLayout adPla, Boolean view) {
         SharedPreferences sharedPreferences = null;
@@ -150,13 +150,13 @@ public final class NativeAdManager {
             NativeAdsLoader adLoader = adLoaderFactory.createNativeLoader(activity, false);
 
             try {
-                adLoader.setNativeListener(new NativeListenerWrapper(new AdmobListenerAdapter4(activity, adPla, view)));
+                adLoader.setNativeListener(new NativeListenerWrapper(new AdmobNativeAdLoadedCallback(activity, adPla, view)));
             } catch (RemoteException ex) {
                 AdLogger.logError("Failed to add google native ad listener", ex);
             }
 
             try {
-                adLoader.setAdListener(new AdListenerWrapper(new AdmobListenerAdapter3(activity, adPla, view)));
+                adLoader.setAdListener(new AdListenerWrapper(new AdmobNativeAdListener(activity, adPla, view)));
             } catch (RemoteException ex) {
                 AdLogger.logError("Failed to set AdListener.", ex);
             }
@@ -536,7 +536,7 @@ public final class NativeAdManager {
                     if (Splash_Activity.nativeImpression != 0) {
                         Splash_Activity.nativeImpression--;
                         // Flipped before each fresh load, so consecutive loads alternate between
-                        // the primary and secondary listener pairs.
+                        // loadAdmobAd and loadAdmobSecondaryAd.
                         if (preloadInProgress) {
                             preloadInProgress = false;
                             loadAdmobSecondaryAd(activity, adPla, view);

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 /**
  * Shows a loaded AdMob native ad in its slot.
  */
-public class AdmobListenerAdapter2 implements AdmobNativeAd.AdmobLoadedCallback {
+public class AdmobNativeAdLoadedCallback implements AdmobNativeAd.AdmobLoadedCallback {
     public final Activity activity;
     public final FrameLayout adPla;
     public final Boolean view;
 
-    public AdmobListenerAdapter2(Activity activity, FrameLayout adPla, Boolean view) {
+    public AdmobNativeAdLoadedCallback(Activity activity, FrameLayout adPla, Boolean view) {
         this.activity = activity;
         this.adPla = adPla;
         this.view = view;

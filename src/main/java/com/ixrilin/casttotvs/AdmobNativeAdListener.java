@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
  * "isAdmobFailedFbAdsOnNative" and "isFBNativeAdsOn" are "1" and AdMob was this round's first
  * choice; otherwise the slot is left empty.
  */
-public class AdmobListenerAdapter extends AdmobAdListener {
+public class AdmobNativeAdListener extends AdmobAdListener {
     public final Activity activity;
     public final FrameLayout adPla;
     public final Boolean view;
 
-    public AdmobListenerAdapter(Activity activity, FrameLayout adPla, Boolean view) {
+    public AdmobNativeAdListener(Activity activity, FrameLayout adPla, Boolean view) {
         this.activity = activity;
         this.adPla = adPla;
         this.view = view;
