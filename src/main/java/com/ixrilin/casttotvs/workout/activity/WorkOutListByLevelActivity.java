@@ -24,11 +24,11 @@ import com.ixrilin.casttotvs.AdsInterstitialManager;
 import com.ixrilin.casttotvs.AppInitializer;
 import com.ixrilin.casttotvs.AppStartup;
 import com.ixrilin.casttotvs.BackClickListener;
-import com.ixrilin.casttotvs.CastClickListener2;
 import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.StartActivityCallback;
 import com.ixrilin.casttotvs.ViewActionListener;
+import com.ixrilin.casttotvs.WorkOutListCastClickListener;
 import com.ixrilin.casttotvs.workout.classes.WorkoutState;
 
 import java.io.IOException;
@@ -162,7 +162,7 @@ public class WorkOutListByLevelActivity extends AppCompatActivity {
         workoutList = findViewById(R.id.listOfWorkouts);
         mainLayout = findViewById(R.id.llMain);
         backButton = findViewById(R.id.imgBack);
-        findViewById(R.id.imgCast).setOnClickListener(new CastClickListener2(this));
+        findViewById(R.id.imgCast).setOnClickListener(new WorkOutListCastClickListener(this));
         levelText.setText("Level " + WorkoutState.selectedLevel);
         categoryName.setText(WorkoutState.selectedCategory.replace("\n", " "));
 

@@ -7,10 +7,10 @@ import com.ixrilin.casttotvs.workout.activity.WorkOutListByLevelActivity;
 /**
  * Cast button of the workout list: opens the cast settings.
  */
-public final class CastClickListener2 implements View.OnClickListener {
+public final class WorkOutListCastClickListener implements View.OnClickListener {
     public final WorkOutListByLevelActivity activity;
 
-    public CastClickListener2(WorkOutListByLevelActivity activity) {
+    public WorkOutListCastClickListener(WorkOutListByLevelActivity activity) {
         this.activity = activity;
     }
 
