@@ -47,11 +47,11 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
         getWritableDatabase().insert(RECENT, null, values);
     }
 
-    public ArrayList<VideoItem> getVideos() {
-        ArrayList<VideoItem> videos = new ArrayList<>();
+    public ArrayList<RecentVideo> getVideos() {
+        ArrayList<RecentVideo> videos = new ArrayList<>();
         Cursor cursor = getReadableDatabase().rawQuery("SELECT path FROM " + RECENT + " ORDER BY rowid DESC", null);
         while (cursor.moveToNext()) {
-            videos.add(new VideoItem(cursor.getString(0)));
+            videos.add(new RecentVideo(cursor.getString(0)));
         }
         cursor.close();
         return videos;

@@ -23,10 +23,10 @@ import java.util.ArrayList;
  */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
     public final Context context;
-    public ArrayList<VideoItem> data;
+    public ArrayList<RecentVideo> data;
     public final VideoItemListener listener;
 
-    public VideoAdapter(Context context, ArrayList<VideoItem> data, VideoItemListener listener) {
+    public VideoAdapter(Context context, ArrayList<RecentVideo> data, VideoItemListener listener) {
         this.context = context;
         this.data = data;
         this.listener = listener;
@@ -52,7 +52,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
         holder.cast.setOnClickListener(v -> listener.onCastClick());
         holder.itemView.setOnClickListener(v -> {
             ArrayList<String> uris = new ArrayList<>();
-            for (VideoItem video : data) {
+            for (RecentVideo video : data) {
                 uris.add(Uri.fromFile(new File(video.path)).toString());
             }
             Intent intent = new Intent(context, RecentVideoPlayerActivity.class);

@@ -31,10 +31,10 @@ import com.ixrilin.casttotvs.HistoryDbHelper;
 import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.R;
+import com.ixrilin.casttotvs.RecentVideo;
 import com.ixrilin.casttotvs.RecentVideosBinding;
 import com.ixrilin.casttotvs.UriPathResolver;
 import com.ixrilin.casttotvs.VideoAdapter;
-import com.ixrilin.casttotvs.VideoItem;
 import com.ixrilin.casttotvs.ViewFinder;
 import com.ixrilin.casttotvs.ActivityNavigator;
 
@@ -47,11 +47,11 @@ import java.util.ArrayList;
  */
 public class RecentVideosActivity extends AppCompatActivity {
 
-    public ArrayList<VideoItem> allVideos;
+    public ArrayList<RecentVideo> allVideos;
 
     public RecyclerView recyclerView;
     public VideoAdapter adapter;
-    public ArrayList<VideoItem> videos;
+    public ArrayList<RecentVideo> videos;
     public RecentVideosBinding binding;
     public AlertDialog dialog;
     public HistoryDbHelper videoStore;
@@ -63,7 +63,7 @@ public class RecentVideosActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == RESULT_OK) {
             Log.d("TAG", "onActivityResult: deny");
-            ArrayList<VideoItem> refreshed = this.videoStore.getVideos();
+            ArrayList<RecentVideo> refreshed = this.videoStore.getVideos();
             this.videos = refreshed;
 
             VideoAdapter videoAdapter = new VideoAdapter(this, refreshed, new VideoAdapter.VideoItemListener() {

@@ -3,10 +3,10 @@ package com.ixrilin.casttotvs;
 /**
  * One recently played video: the file path kept by HistoryDbHelper.
  */
-public class VideoItem {
+public class RecentVideo {
     public String path;
 
-    public VideoItem(String path) {
+    public RecentVideo(String path) {
         this.path = path;
     }
 }
