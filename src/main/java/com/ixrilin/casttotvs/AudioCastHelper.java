@@ -27,7 +27,7 @@ public class AudioCastHelper implements VideoPreview.VideoItemListener {
     @Override
     public void onVideoClick(int position) {
         ArrayList<String> uris = new ArrayList<>();
-        for (VideoItem2 video : activity.videoItems) {
+        for (VideoItem video : activity.videoItems) {
             uris.add(video.uri);
         }
         Intent intent = new Intent(activity, RecentVideoPlayerActivity.class);

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Dialog showing a file's name, path, size and thumbnail.
  */
 public class FileInfoFragment extends DialogFragment {
-    public VideoItem2 info;
+    public VideoItem info;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -78,11 +78,11 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
     }
 
     /** The playlist's videos in the order added; uri and path both hold the stored path. */
-    public ArrayList<VideoItem2> getPlaylistVideos(String name) {
-        ArrayList<VideoItem2> videos = new ArrayList<>();
+    public ArrayList<VideoItem> getPlaylistVideos(String name) {
+        ArrayList<VideoItem> videos = new ArrayList<>();
         Cursor cursor = getReadableDatabase().rawQuery("SELECT path, dimention, duration FROM " + table(name) + " ORDER BY rowid", null);
         while (cursor.moveToNext()) {
-            VideoItem2 video = new VideoItem2();
+            VideoItem video = new VideoItem();
             video.path = video.uri = cursor.getString(0);
             video.name = new java.io.File(video.path).getName();
             video.dimension = cursor.getString(1);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class VideoFolder {
     public String folderName;
     public String displayName;
-    public ArrayList<VideoItem2> videos = new ArrayList<>();
+    public ArrayList<VideoItem> videos = new ArrayList<>();
 
     public VideoFolder() {
     }

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 
 /**
- * Loads video rows from MediaStore into VideoItem2 objects.
+ * Loads video rows from MediaStore into VideoItem objects.
  */
 public final class VideoMediaLoader {
 
@@ -39,8 +39,8 @@ public final class VideoMediaLoader {
         this.context = context.getApplicationContext();
     }
 
-    public final ArrayList<VideoItem2> queryVideos(Uri uri) {
-        ArrayList<VideoItem2> list = new ArrayList<>();
+    public final ArrayList<VideoItem> queryVideos(Uri uri) {
+        ArrayList<VideoItem> list = new ArrayList<>();
 
         // Newest videos first by DATE_TAKEN.
         String sortOrder = "LOWER (" + MediaStore.Video.Media.DATE_TAKEN + ") DESC";
@@ -54,7 +54,7 @@ public final class VideoMediaLoader {
             if (currentCursor.moveToFirst()) {
 
                 do {
-                    VideoItem2 vi = new VideoItem2();
+                    VideoItem vi = new VideoItem();
 
                     String displayName = currentCursor.getString(
                             currentCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));

@@ -20,10 +20,10 @@ import java.util.ArrayList;
  */
 public class VideoPreview extends RecyclerView.Adapter<VideoPreview.Holder> {
     public final Context context;
-    public final ArrayList<VideoItem2> videos;
+    public final ArrayList<VideoItem> videos;
     public final VideoItemListener listener;
 
-    public VideoPreview(Context context, ArrayList<VideoItem2> videos, VideoItemListener listener) {
+    public VideoPreview(Context context, ArrayList<VideoItem> videos, VideoItemListener listener) {
         this.context = context;
         this.videos = videos;
         this.listener = listener;
@@ -42,7 +42,7 @@ public class VideoPreview extends RecyclerView.Adapter<VideoPreview.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        VideoItem2 video = videos.get(position);
+        VideoItem video = videos.get(position);
         holder.title.setText(video.name);
         Glide.with(context).load(Uri.parse(video.uri)).centerCrop().into(holder.thumb);
         holder.itemView.setOnClickListener(v -> listener.onVideoClick(holder.getAdapterPosition()));

@@ -27,10 +27,10 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Holder> {
     }
 
     public final Context context;
-    public ArrayList<VideoItem2> videos;
+    public ArrayList<VideoItem> videos;
     public final VideoItemListener listener;
 
-    public VideosAdapter(Context context, ArrayList<VideoItem2> videos, VideoItemListener listener) {
+    public VideosAdapter(Context context, ArrayList<VideoItem> videos, VideoItemListener listener) {
         this.context = context;
         this.videos = videos;
         this.listener = listener;
@@ -43,12 +43,12 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        VideoItem2 video = videos.get(position);
+        VideoItem video = videos.get(position);
         holder.name.setText(video.name);
         holder.duration.setText(DateUtils.formatElapsedTime(video.duration / 1000));
         holder.itemView.setOnClickListener(v -> {
             ArrayList<String> uris = new ArrayList<>();
-            for (VideoItem2 item : videos) {
+            for (VideoItem item : videos) {
                 uris.add(Uri.fromFile(new File(item.path)).toString());
             }
             Intent intent = new Intent(context, RecentVideoPlayerActivity.class);

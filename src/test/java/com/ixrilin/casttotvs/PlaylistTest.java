@@ -77,7 +77,7 @@ public class PlaylistTest {
     private void addFromVideosScreen(String playlist, File file) {
         ActivityController<videoActivity> screen = Robolectric.buildActivity(videoActivity.class).setup();
         videoActivity v = screen.get();
-        VideoItem2 video = new VideoItem2();
+        VideoItem video = new VideoItem();
         video.path = file.getPath();
         video.uri = android.net.Uri.fromFile(file).toString();
         video.dimension = "640 X 360";

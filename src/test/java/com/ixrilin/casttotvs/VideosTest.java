@@ -124,7 +124,7 @@ public class VideosTest {
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
         idle(600);
         assertEquals(3, grid.getAdapter().getItemCount());
-        for (VideoItem2 video : activity.videoItems) {
+        for (VideoItem video : activity.videoItems) {
             assertFalse(video.name.equals("gone.mp4"));
         }
 

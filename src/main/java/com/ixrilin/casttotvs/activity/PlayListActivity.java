@@ -39,7 +39,7 @@ import com.ixrilin.casttotvs.PlaylistAdapter;
 import com.ixrilin.casttotvs.PlaylistClickListener;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.UriPathResolver;
-import com.ixrilin.casttotvs.VideoItem2;
+import com.ixrilin.casttotvs.VideoItem;
 import com.ixrilin.casttotvs.ViewFinder;
 
 import java.io.File;
@@ -51,14 +51,14 @@ import java.util.ArrayList;
  */
 public class PlayListActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ArrayList<VideoItem2> currentVideos;
+    public ArrayList<VideoItem> currentVideos;
     public AlertDialog dialog;
     public ActivityPlayListBinding binding;
     public PlaylistAdapter playlistAdapter;
     public ArrayList<String> playlistNames;
 
     public HistoryDbHelper playlistDatabase;
-    public ArrayList<VideoItem2> videoList;
+    public ArrayList<VideoItem> videoList;
 
     /**
      * Static, taking the activity explicitly; the new dialog replaces the activity's dialog field.

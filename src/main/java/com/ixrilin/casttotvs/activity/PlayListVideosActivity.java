@@ -25,7 +25,7 @@ import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.UriPathResolver;
-import com.ixrilin.casttotvs.VideoItem2;
+import com.ixrilin.casttotvs.VideoItem;
 import com.ixrilin.casttotvs.VideosAdapter;
 import com.ixrilin.casttotvs.ViewFinder;
 
@@ -38,12 +38,12 @@ import java.util.ArrayList;
  */
 public class PlayListVideosActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ArrayList<VideoItem2> cachedVideos;
+    public ArrayList<VideoItem> cachedVideos;
     public ActivityPlayListVideosBinding binding;
     public HistoryDbHelper playlistDatabase;
     public String tableName;
     public VideosAdapter videosAdapter;
-    public ArrayList<VideoItem2> videos;
+    public ArrayList<VideoItem> videos;
 
     @Override
     public final void onCreate(Bundle bundle) {

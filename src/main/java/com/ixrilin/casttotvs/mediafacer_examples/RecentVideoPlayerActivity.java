@@ -17,7 +17,7 @@ import com.ixrilin.casttotvs.ControlClickListener;
 import com.ixrilin.casttotvs.HistoryDbHelper;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.UriPathResolver;
-import com.ixrilin.casttotvs.VideoItem2;
+import com.ixrilin.casttotvs.VideoItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class RecentVideoPlayerActivity extends BaseActivity {
     public ImageView playPause;
     public int seekStep;
     public boolean autoPlay;
-    public ArrayList<VideoItem2> videos = new ArrayList<>();
+    public ArrayList<VideoItem> videos = new ArrayList<>();
     public int currentIndex;
     public UriPathResolver pathResolver;
     public HistoryDbHelper historyDbHelper;
@@ -63,7 +63,7 @@ public class RecentVideoPlayerActivity extends BaseActivity {
         pathResolver = new UriPathResolver(this);
         historyDbHelper = new HistoryDbHelper(this);
         for (String uri : getIntent().getStringArrayListExtra("videos")) {
-            VideoItem2 video = new VideoItem2();
+            VideoItem video = new VideoItem();
             video.uri = uri;
             videos.add(video);
         }

@@ -27,7 +27,7 @@ import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.VideoFolder;
-import com.ixrilin.casttotvs.VideoItem2;
+import com.ixrilin.casttotvs.VideoItem;
 import com.ixrilin.casttotvs.VideoMediaLoader;
 import com.ixrilin.casttotvs.VideoPreview;
 
@@ -44,7 +44,7 @@ public class videoActivity extends AppCompatActivity {
      * For a named folder, both fields point to the same list object, so removing from one removes
      * from the other. For "All Videos" they hold two separate query results.
      */
-    public ArrayList<VideoItem2> videoItems, displayedVideos;
+    public ArrayList<VideoItem> videoItems, displayedVideos;
     public RecyclerView recyclerView;
 
     public Spinner folderSpinner;
@@ -178,7 +178,7 @@ public class videoActivity extends AppCompatActivity {
             cursor.moveToFirst();
             do {
                 VideoFolder folder = new VideoFolder();
-                VideoItem2 video = new VideoItem2();
+                VideoItem video = new VideoItem();
                 video.name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                 video.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 video.duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
