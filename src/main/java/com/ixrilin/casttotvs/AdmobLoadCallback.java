@@ -34,7 +34,7 @@ public final class AdmobLoadCallback extends InterstitialLoadCallback {
             AdmobInterstitialAd currentAd = interstitialAd;
             currentAd.show(activity);
         }
-        interstitialAd.setFullScreenCallback(new InterstitialAdTask(this));
+        interstitialAd.setFullScreenCallback(new AdmobLoadedInterstitialCallback(this));
 
     }
 

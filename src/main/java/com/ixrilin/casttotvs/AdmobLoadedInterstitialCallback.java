@@ -4,21 +4,22 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 
 /**
- * Handles an interstitial load result. It schedules an optional preload, then either requests a
- * Facebook interstitial or dismisses the progress dialog and continues.
+ * Full-screen callback of the ad that AdmobLoadCallback shows. A failed show schedules an
+ * optional preload, then either requests a Facebook interstitial or dismisses the progress
+ * dialog and continues.
  */
-public final class InterstitialAdTask extends AdEventCallback
+public final class AdmobLoadedInterstitialCallback extends FullScreenCallback
 {
     public final AdmobLoadCallback holder;
 
-    public InterstitialAdTask(AdmobLoadCallback holder)
+    public AdmobLoadedInterstitialCallback(AdmobLoadCallback holder)
     {
         super(0);
         this.holder = holder;
     }
 
     @Override
-    public final void onPostExecute(AdResult interstitialAd)
+    public final void onAdFailedToShow(AdmobShowError adError)
     {
         // Handler() binds to the calling thread's looper, so this must run on a looper thread. The
         // preload check runs 2000 ms later.
@@ -149,21 +150,21 @@ public final class InterstitialAdTask extends AdEventCallback
     }
 
     @Override
-    public final void decrementCounter() {
+    public final void onAdImpression() {
         // Lowers the static interImpression counter in Splash_Activity by one.
         Splash_Activity.interImpression--;
     }
 
     /**
-     * Cancellation does nothing.
+     * Showing needs no action.
      */
     @Override
-    public final void onCancelled() {
+    public final void onAdShowed() {
     }
 
     @Override
-    public final void dismissAndContinue() {
-        // Uses the same three-flag preload gate as the delayed check in onPostExecute. Here it
+    public final void onAdDismissed() {
+        // Uses the same three-flag preload gate as the delayed check in onAdFailedToShow. Here it
         // runs at once and skips the preloaded test.
         SharedPreferences sharedPreferencesISI = null;
         if (holder.activity != null) {
