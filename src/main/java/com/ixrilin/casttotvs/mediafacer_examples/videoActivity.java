@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrilin.casttotvs.ActivityNavigator;
 import com.ixrilin.casttotvs.AdsInterstitialManager;
-import com.ixrilin.casttotvs.AudioCastHelper;
-import com.ixrilin.casttotvs.AudioRefreshTask;
 import com.ixrilin.casttotvs.CastHelper;
 import com.ixrilin.casttotvs.FolderSpinnerAdapter;
 import com.ixrilin.casttotvs.HistoryDbHelper;
@@ -27,9 +25,11 @@ import com.ixrilin.casttotvs.LocaleHelper;
 import com.ixrilin.casttotvs.NativeAdManager;
 import com.ixrilin.casttotvs.R;
 import com.ixrilin.casttotvs.VideoFolder;
+import com.ixrilin.casttotvs.VideoGridAdapter;
+import com.ixrilin.casttotvs.VideoGridListener;
+import com.ixrilin.casttotvs.VideoGridRefreshTask;
 import com.ixrilin.casttotvs.VideoItem;
 import com.ixrilin.casttotvs.VideoMediaLoader;
-import com.ixrilin.casttotvs.VideoPreview;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public class videoActivity extends AppCompatActivity {
     public Spinner folderSpinner;
     public String selectedFolder;
     /**
-     * Removes entries whose files are gone from videoItems. After 500 ms, AudioRefreshTask runs
+     * Removes entries whose files are gone from videoItems. After 500 ms, VideoGridRefreshTask runs
      * with this activity.
      */
     public static void refreshVideos(videoActivity activity) {
-        AudioCastHelper castHelper = new AudioCastHelper(activity);
+        VideoGridListener gridListener = new VideoGridListener(activity);
 
 
         // Drop entries whose files no longer exist on disk
@@ -73,12 +73,12 @@ public class videoActivity extends AppCompatActivity {
 
         // Handler() binds to the calling thread's looper, so the task runs on the thread that made
         // the selection.
-        new Handler().postDelayed(new AudioRefreshTask(activity, castHelper), 500);
+        new Handler().postDelayed(new VideoGridRefreshTask(activity, gridListener), 500);
 
     }
 
 
-    public VideoPreview gridAdapter;
+    public VideoGridAdapter gridAdapter;
     public HistoryDbHelper historyDbHelper;
     public androidx.appcompat.app.AlertDialog dialog;
     public static final int defaultIndex = 0;

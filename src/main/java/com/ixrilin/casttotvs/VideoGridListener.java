@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * The videos grid's item listener: a tap plays the video (with the shown list, for the player's
  * next video); the option icon opens the options dialog (play, add to a playlist, info, delete).
  */
-public class AudioCastHelper implements VideoPreview.VideoItemListener {
+public class VideoGridListener implements VideoGridAdapter.VideoItemListener {
     public final videoActivity activity;
 
-    public AudioCastHelper(videoActivity activity) {
+    public VideoGridListener(videoActivity activity) {
         this.activity = activity;
     }
 

@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * The videos screen's grid: a thumbnail and the name per video; a tap plays it, the option icon
  * opens its options.
  */
-public class VideoPreview extends RecyclerView.Adapter<VideoPreview.Holder> {
+public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Holder> {
     public final Context context;
     public final ArrayList<VideoItem> videos;
     public final VideoItemListener listener;
 
-    public VideoPreview(Context context, ArrayList<VideoItem> videos, VideoItemListener listener) {
+    public VideoGridAdapter(Context context, ArrayList<VideoItem> videos, VideoItemListener listener) {
         this.context = context;
         this.videos = videos;
         this.listener = listener;
