@@ -21,7 +21,7 @@ public class AdmobNativeAdListener extends AdmobAdListener {
 
     @Override
     public void onAdFailedToLoad(AdmobLoadError error) {
-        if (flag(activity, "isAdmobFailedFbAdsOnNative") && flag(activity, "isFBNativeAdsOn") && !NativeAdManager.fbAdTurn) {
+        if (flag(activity, "isAdmobFailedFbAdsOnNative") && flag(activity, "isFBNativeAdsOn") && !NativeAdManager.admobTurn) {
             NativeAdManager.loadFacebookAd(activity, adPla, view);
         } else {
             adPla.removeAllViews();

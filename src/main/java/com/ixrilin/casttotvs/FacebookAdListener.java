@@ -32,7 +32,7 @@ public final class FacebookAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        if (flag(activity, "isFbFailedAdmobAdsOnNative") && flag(activity, "isNativeOn") && NativeAdManager.fbAdTurn
+        if (flag(activity, "isFbFailedAdmobAdsOnNative") && flag(activity, "isNativeOn") && NativeAdManager.admobTurn
                 && Splash_Activity.nativeImpression != 0) {
             Splash_Activity.nativeImpression--;
             NativeAdManager.loadAdmobAd(activity, adPla, view);

@@ -36,19 +36,19 @@ public final class NativeAdManager {
     /**
      * Ready AdMob ad held for the next showNativeAd call; null means this slot is empty.
      */
-    public static AdmobNativeAd admobLoader;
+    public static AdmobNativeAd preloadedAdmobAd;
     /**
-     * Second slot for a ready AdMob ad; showNativeAd uses it only when admobLoader is null.
+     * Second slot for a ready AdMob ad; showNativeAd uses it only when preloadedAdmobAd is null.
      */
-    public static AdmobNativeAd admobSecondaryLoader;
+    public static AdmobNativeAd preloadedSecondaryAdmobAd;
     public static NativeAdView admobAdView;
     public static FrameLayout adContainer;
     public static Activity activity;
     public static com.facebook.ads.NativeAd facebookNativeAd;
     // When true the next ad is requested from AdMob, otherwise from Facebook.
-    public static Boolean fbAdTurn = true;
+    public static Boolean admobTurn = true;
     // Alternates between the primary and secondary AdMob loaders.
-    public static Boolean preloadInProgress = false;
+    public static Boolean loadSecondaryNext = false;
     /**
      * The shimmer of the most recent loading placeholder; it stays set after that placeholder is
      * replaced.
@@ -176,7 +176,7 @@ public final class NativeAdManager {
     }
 
     /**
-     * Requests an AdMob ad into admobLoader without showing it. It needs isNativeOn and isAdsOn to
+     * Requests an AdMob ad into preloadedAdmobAd without showing it. It needs isNativeOn and isAdsOn to
      * be exactly "1" (a missing key reads as "" and counts as off) and a non-zero
      * nativeImpression.
      */
@@ -219,7 +219,7 @@ public final class NativeAdManager {
                                 public void onLoaded(AdmobNativeAdWrapper nativeAd) {
                                     // A successful preload overwrites whatever the primary slot
                                     // held; no view is touched until showNativeAd takes it.
-                                    admobLoader = nativeAd;
+                                    preloadedAdmobAd = nativeAd;
                                 }
                             }));
                         } catch (RemoteException ex) {
@@ -260,9 +260,9 @@ public final class NativeAdManager {
                                                 // method. With both slots empty there is no retry,
                                                 // and each retry spends one more nativeImpression,
                                                 // so retries stop at 0.
-                                                if (admobLoader != null) {
+                                                if (preloadedAdmobAd != null) {
                                                     preloadAdmobAd(activity);
-                                                } else if (admobSecondaryLoader != null) {
+                                                } else if (preloadedSecondaryAdmobAd != null) {
                                                     preloadAdmobSecondaryAd(activity);
                                                 }
                                             }
@@ -276,8 +276,8 @@ public final class NativeAdManager {
                                     // Closing the ad empties the primary slot, but only the
                                     // secondary slot is refilled, and only when it already holds
                                     // an ad and all three switches are "1".
-                                    admobLoader = null;
-                                    if (admobSecondaryLoader != null) {
+                                    preloadedAdmobAd = null;
+                                    if (preloadedSecondaryAdmobAd != null) {
 
                                         SharedPreferences sharedPreferences1 = null;
                                         if (activity != null) {
@@ -333,7 +333,7 @@ public final class NativeAdManager {
     }
 
     /**
-     * Same as preloadAdmobAd but fills admobSecondaryLoader, so two AdMob ads can be held ready at
+     * Same as preloadAdmobAd but fills preloadedSecondaryAdmobAd, so two AdMob ads can be held ready at
      * once.
      */
     public static void preloadAdmobSecondaryAd(Context activity) {
@@ -373,7 +373,7 @@ public final class NativeAdManager {
                                 public void onLoaded(AdmobNativeAdWrapper nativeAd) {
                                     // A successful preload overwrites whatever the secondary slot
                                     // held.
-                                    admobSecondaryLoader = nativeAd;
+                                    preloadedSecondaryAdmobAd = nativeAd;
                                 }
                             }));
                         } catch (RemoteException ex) {
@@ -409,9 +409,9 @@ public final class NativeAdManager {
 
                                             String front = sharedPreferences2.getString("isPreLoadNative", "");
                                             if (front.equals("1")) {
-                                                if (admobLoader != null) {
+                                                if (preloadedAdmobAd != null) {
                                                     preloadAdmobAd(activity);
-                                                } else if (admobSecondaryLoader != null) {
+                                                } else if (preloadedSecondaryAdmobAd != null) {
                                                     preloadAdmobSecondaryAd(activity);
                                                 }
                                             }
@@ -425,8 +425,8 @@ public final class NativeAdManager {
                                     // Mirror of the primary close handler: the secondary slot is
                                     // emptied and, when the primary slot still holds an ad,
                                     // preloadAdmobSecondaryAd is what gets called.
-                                    admobSecondaryLoader = null;
-                                    if (admobLoader != null) {
+                                    preloadedSecondaryAdmobAd = null;
+                                    if (preloadedAdmobAd != null) {
 
 
                                         SharedPreferences sharedPreferences1 = null;
@@ -485,14 +485,14 @@ public final class NativeAdManager {
 
 
     /**
-     * Picks the network for this call by alternating fbAdTurn, puts a loading layout into adPla,
+     * Picks the network for this call by alternating admobTurn, puts a loading layout into adPla,
      * then shows a preloaded ad or starts a load.
      */
     public static void showNativeAd(Activity activity, FrameLayout adPla, Boolean view) {
         // The turn flips before the network's switch is checked, so a disabled network uses up its
         // turn and the call does not fall through to the other one.
-        if (fbAdTurn) {
-            fbAdTurn = false;
+        if (admobTurn) {
+            admobTurn = false;
             SharedPreferences sharedPreferences = null;
             if (activity != null) {
                 sharedPreferences = activity.getSharedPreferences("ads_data", 0);
@@ -518,14 +518,14 @@ public final class NativeAdManager {
                 adPla.addView(adContainer);
                 // A preloaded ad is used first, primary slot before secondary, and the slot is
                 // cleared after display so the same ad is never shown twice from here.
-                if (admobLoader != null) {
-                    showAdmobNativeAd(activity, adPla, admobLoader, view);
-                    admobLoader = null;
+                if (preloadedAdmobAd != null) {
+                    showAdmobNativeAd(activity, adPla, preloadedAdmobAd, view);
+                    preloadedAdmobAd = null;
                     return;
 
-                } else if (admobSecondaryLoader != null) {
-                    showAdmobNativeAd(activity, adPla, admobSecondaryLoader, view);
-                    admobSecondaryLoader = null;
+                } else if (preloadedSecondaryAdmobAd != null) {
+                    showAdmobNativeAd(activity, adPla, preloadedSecondaryAdmobAd, view);
+                    preloadedSecondaryAdmobAd = null;
                     return;
 
                 } else {
@@ -537,12 +537,12 @@ public final class NativeAdManager {
                         Splash_Activity.nativeImpression--;
                         // Flipped before each fresh load, so consecutive loads alternate between
                         // loadAdmobAd and loadAdmobSecondaryAd.
-                        if (preloadInProgress) {
-                            preloadInProgress = false;
+                        if (loadSecondaryNext) {
+                            loadSecondaryNext = false;
                             loadAdmobSecondaryAd(activity, adPla, view);
                             return;
                         } else {
-                            preloadInProgress = true;
+                            loadSecondaryNext = true;
                             loadAdmobAd(activity, adPla, view);
                             return;
                         }
@@ -560,7 +560,7 @@ public final class NativeAdManager {
             }
         } else {
             Log.e("hello12345678945661", " requeas for facebookNativeAd ");
-            fbAdTurn = true;
+            admobTurn = true;
 
             SharedPreferences sharedPreferences = null;
             if (activity != null) {
@@ -710,9 +710,9 @@ public final class NativeAdManager {
             String fb_status = sharedPreferences5.getString("isFBNativeFirst", "");
             // Both flags are re-read on every call and override the alternation in showNativeAd.
             // isAdmobNativeFirst is checked second, so when both are "1" the AdMob side wins
-            // (fbAdTurn true).
+            // (admobTurn true).
             if (fb_status.equals("1")) {
-                fbAdTurn = false;
+                admobTurn = false;
             }
 
             SharedPreferences sharedPreferences3 = null;
@@ -722,7 +722,7 @@ public final class NativeAdManager {
             }
             String front = sharedPreferences3.getString("isAdmobNativeFirst", "");
             if (front.equals("1")) {
-                fbAdTurn = true;
+                admobTurn = true;
             }
             // Calls are skipped outright while beforeClickNative is above 0, counting it down by
             // one each time; the nativeCount limit only comes into play once it reaches 0.

@@ -319,7 +319,7 @@ public class Splash_Activity extends BaseActivity {
         languageSet = getSharedPreferences("LanguageSet", MODE_PRIVATE).getBoolean("isLanguageSet", false);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Boolean b = NativeAdManager.fbAdTurn;
+        Boolean b = NativeAdManager.admobTurn;
         this.getSharedPreferences("ads_data", MODE_PRIVATE).edit().putString("am_interstitial_id1", Splash_Activity.this.getResources().getString(R.string.p)).commit();
         this.getSharedPreferences("ads_data", MODE_PRIVATE).edit().putString("am_revered_video1", Splash_Activity.this.getResources().getString(R.string.amazon)).commit();
         this.getSharedPreferences("ads_data", MODE_PRIVATE).edit().putString("am_app_id1", Splash_Activity.this.getResources().getString(R.string.am_app_id)).commit();

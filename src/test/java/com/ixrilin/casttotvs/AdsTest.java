@@ -59,7 +59,7 @@ public class AdsTest {
         AdsInterstitialManager.admobFirst = true;
         AdsInterstitialManager.splashFbFirst = true;
         AdsInterstitialManager.facebookInterstitial = null;
-        NativeAdManager.fbAdTurn = true;
+        NativeAdManager.admobTurn = true;
         NativeAdManager.facebookNativeAd = null;
         Myapplication.isSplashPending = false;
         completions = 0;
@@ -215,6 +215,6 @@ public class AdsTest {
         assertEquals(1, (int) Splash_Activity.beforeClickNative);
         assertEquals(0, slot.getChildCount());
         assertSame(true, AdsInterstitialManager.admobFirst);
-        assertSame(true, NativeAdManager.fbAdTurn);
+        assertSame(true, NativeAdManager.admobTurn);
     }
 }
