@@ -38,15 +38,10 @@ public final class ViewActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        int actionType = this.actionType;
-        int position = this.position;
-
-        Object Object = target;
-
         Uri uri;
         switch (actionType) {
             case 0: {
-                BrowserNewActivity activity = ((BrowserNewActivity.HistoryListener) ((HistoryAdapter) Object).owner).outer;
+                BrowserNewActivity activity = ((BrowserNewActivity.HistoryListener) ((HistoryAdapter) target).owner).outer;
 
                 // History is read again by position, so the clicked row must still be at that
                 // index.
@@ -69,7 +64,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
 
             case 1: {
-                ImageViewverActivity context = (ImageViewverActivity) Object;
+                ImageViewverActivity context = (ImageViewverActivity) target;
 
 
                 // Resolves the item's content URI to a filesystem path. The extension is taken
@@ -102,7 +97,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-                        id = (long) cursor.getLong(columnIndex);
+                        id = cursor.getLong(columnIndex);
                     }
                     cursor.close();
 
@@ -123,7 +118,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-                        id = (long) cursor.getLong(columnIndex);
+                        id = cursor.getLong(columnIndex);
                     }
                     cursor.close();
 
@@ -143,7 +138,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
-                        id = (long) cursor.getLong(columnIndex);
+                        id = cursor.getLong(columnIndex);
                     }
                     cursor.close();
 
@@ -202,7 +197,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
 
             case 2: {
-                audioActivity context = (audioActivity) Object;
+                audioActivity context = (audioActivity) target;
 
                 // The path comes straight from the static audioItems list, so no URI resolution is
                 // needed here.
@@ -231,7 +226,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-                        id = (long) cursor.getLong(columnIndex);
+                        id = cursor.getLong(columnIndex);
                     }
                     cursor.close();
 
@@ -250,7 +245,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-                        id = (long) cursor.getLong(columnIndex);
+                        id = cursor.getLong(columnIndex);
                     }
                     cursor.close();
 
@@ -269,7 +264,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
-                        id = (long) cursor.getLong(columnIndex);
+                        id = cursor.getLong(columnIndex);
                     }
                     cursor.close();
 
@@ -321,9 +316,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                WorkOutListByLevelActivity.WorkOutListAdapter ad = (WorkOutListByLevelActivity.WorkOutListAdapter) Object;
-                // the adapter's static value is read but not used further
-                int defaultValue = WorkOutListByLevelActivity.WorkOutListAdapter.DEFAULT_VALUE;
+                WorkOutListByLevelActivity.WorkOutListAdapter ad = (WorkOutListByLevelActivity.WorkOutListAdapter) target;
                 // Stored statically before the launch, so it is already set when the next screen
                 // starts.
                 WorkoutState.selectedWorkoutIndex = position;
