@@ -1,6 +1,7 @@
 package com.ixrilin.casttotvs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -45,12 +46,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Splash_Activity splash_Activity = (Splash_Activity) this.owner;
                 Dialog dialog = (Dialog) this.argument;
-                Integer num = Splash_Activity.beforeClickInter;
-                splash_Activity.getClass();
                 NetworkInfo networkInfo = null;
                 // Any exception from the connectivity lookup is swallowed and treated as offline.
                 try {
-                    networkInfo = ((ConnectivityManager) splash_Activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                    networkInfo = ((ConnectivityManager) splash_Activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 } catch (Exception unused) {
                 }
                 if (networkInfo == null || !networkInfo.isConnected()) {
@@ -126,8 +125,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 PlayListActivity playListActivity = (PlayListActivity) this.owner;
                 EditText editText = (EditText) this.argument;
-                int i2 = PlayListActivity.DEFAULT_INDEX;
-                playListActivity.getClass();
                 String name = editText.getText().toString();
                 // An empty name shows a toast and adds nothing. The dialog is dismissed in both
                 // cases.
@@ -164,8 +161,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 videoActivity videoactivity = (videoActivity) this.owner;
                 EditText editText2 = (EditText) this.argument;
-                int i3 = videoActivity.defaultIndex;
-                videoactivity.getClass();
                 String name2 = editText2.getText().toString();
                 if (!name2.isEmpty()) {
                     videoactivity.historyDbHelper.addPlaylist(name2);
