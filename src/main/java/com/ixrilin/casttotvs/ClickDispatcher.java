@@ -1,6 +1,9 @@
 package com.ixrilin.casttotvs;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
@@ -10,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
@@ -22,8 +24,6 @@ import com.ixrilin.casttotvs.activity.RecentVideosActivity;
 import com.ixrilin.casttotvs.mediafacer_examples.ImageViewverActivity;
 import com.ixrilin.casttotvs.mediafacer_examples.pictureActivity;
 
-import java.util.ArrayList;
-
 /**
  * One listener class for many buttons. actionId picks the branch, and target must have the
  * matching type or the cast fails. Any id not listed, including negative ones, treats target as a
@@ -33,9 +33,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 	public final int actionId;
 	public final Object target;
 
-	public ClickDispatcher(int i, Object obj) {
-		this.actionId = i;
-		this.target = obj;
+	public ClickDispatcher(int actionId, Object target) {
+		this.actionId = actionId;
+		this.target = target;
 	}
 
 	@Override
@@ -86,9 +86,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 2:
 				AllPermissionActivity allPermissionActivity = (AllPermissionActivity) this.target;
-				int i = AllPermissionActivity.DEFAULT_FLAGS;
 				// Every permission is queried before the results are combined.
-				if (Build.VERSION.SDK_INT >= 33 ? !(ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") != 0 | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_VIDEO") != 0 | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_MEDIA_AUDIO") != 0 | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != 0) : !(ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0)) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? !(ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) : !(ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED | ContextCompat.checkSelfPermission(allPermissionActivity.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 					allPermissionActivity.startActivity(new Intent(allPermissionActivity, LanguageActivity.class));
 					return;
 				} else {
@@ -105,11 +104,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 4:
 				PlayListVideosActivity playListVideosActivity = (PlayListVideosActivity) this.target;
-				CastHelper.openSettings(playListVideosActivity, (ConstraintLayout) playListVideosActivity.binding.container);
+				CastHelper.openSettings(playListVideosActivity, playListVideosActivity.binding.container);
 				return;
 			case 5:
 				RecentVideosActivity recentVideosActivity = (RecentVideosActivity) this.target;
-				int i2 = RecentVideosActivity.DEFAULT_INDEX;
 				recentVideosActivity.onBackPressed();
 				return;
 			case 6:
@@ -117,10 +115,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 				ImageViewverActivity imageViewverActivity = pageCallback.outer;
 				View inflate = imageViewverActivity.getLayoutInflater().inflate(R.layout.picture_info_dialog, null);
 				androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(imageViewverActivity);
-				MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.buttonOk);
-				TextView textView4 = (TextView) inflate.findViewById(R.id.filename);
-				TextView textView5 = (TextView) inflate.findViewById(R.id.fullpath);
-				TextView textView6 = (TextView) inflate.findViewById(R.id.size);
+				MaterialButton materialButton = inflate.findViewById(R.id.buttonOk);
+				TextView textView4 = inflate.findViewById(R.id.filename);
+				TextView textView5 = inflate.findViewById(R.id.fullpath);
+				TextView textView6 = inflate.findViewById(R.id.size);
 				// currentIndex must be valid in images, and size must be non-null for longValue().
 				textView4.setText(imageViewverActivity.images.get(imageViewverActivity.currentIndex).name);
 				textView5.setText(imageViewverActivity.images.get(imageViewverActivity.currentIndex).path);
@@ -130,13 +128,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 				imageViewverActivity.infoDialog = builder.create();
 				// A transparent background inset 40 px on every side keeps the dialog clear of the
 				// screen edges.
-				InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), 40);
+				InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 40);
 				imageViewverActivity.infoDialog.getWindow().setBackgroundDrawable(insetDrawable);
 				imageViewverActivity.infoDialog.show();
 				return;
 			default:
 				pictureActivity pictureactivity = (pictureActivity) this.target;
-				ArrayList<ImageItem> arrayList = pictureActivity.pictureItems;
 				pictureactivity.onBackPressed();
 				return;
 		}
