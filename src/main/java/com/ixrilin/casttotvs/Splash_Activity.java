@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -205,8 +206,8 @@ public class Splash_Activity extends BaseActivity {
                     Myapplication.isSplashPending = Boolean.TRUE;
                 }
                 ContextHolder contextHolder = Myapplication.contextHolder;
-                String string = Splash_Activity.this.getSharedPreferences("ads_data", MODE_PRIVATE).getString("appopenId", "");
-                contextHolder.showAd(string);
+                String appOpenId = Splash_Activity.this.getSharedPreferences("ads_data", MODE_PRIVATE).getString("appopenId", "");
+                contextHolder.showAd(appOpenId);
                 // Each preload needs both its own switch and the global "isAdsOn" to be "1".
                 if (Splash_Activity.this.getSharedPreferences("ads_data", MODE_PRIVATE).getString("isInterOn", "").equals("1")) {
                     if (Splash_Activity.this.getSharedPreferences("ads_data", MODE_PRIVATE).getString("isAdsOn", "").equals("1")) {
@@ -229,7 +230,6 @@ public class Splash_Activity extends BaseActivity {
                 // splash open ad, then direct navigation. A flag missing from the cache is "",
                 // which matches neither "0" nor "1". So a missing "isAdsOn" falls through to the
                 // later branches.
-                Integer num = Splash_Activity.beforeClickInter;
                 if (Splash_Activity.this.getSharedPreferences("ads_data", MODE_PRIVATE).getString("isAdsOn", "").equals("0")) {
                     // The permission screen comes first. The language screen is shown only once
                     // permissions are held, and the main screen only after the language is set.
@@ -314,12 +314,10 @@ public class Splash_Activity extends BaseActivity {
         // This is set before any ad loading starts from this screen.
         AppOpenManager.currentActivity = Splash_Activity.this;
         Myapplication.isAdsDisabled = Boolean.FALSE;
-        Boolean a = AdsInterstitialManager.admobFirst;
         // This is read here, before the network call, so the routing in the callback can use it.
         languageSet = getSharedPreferences("LanguageSet", MODE_PRIVATE).getBoolean("isLanguageSet", false);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Boolean b = NativeAdManager.admobTurn;
         this.getSharedPreferences("ads_data", MODE_PRIVATE).edit().putString("am_interstitial_id1", Splash_Activity.this.getResources().getString(R.string.p)).commit();
         this.getSharedPreferences("ads_data", MODE_PRIVATE).edit().putString("am_revered_video1", Splash_Activity.this.getResources().getString(R.string.amazon)).commit();
         this.getSharedPreferences("ads_data", MODE_PRIVATE).edit().putString("am_app_id1", Splash_Activity.this.getResources().getString(R.string.am_app_id)).commit();
@@ -345,7 +343,7 @@ public class Splash_Activity extends BaseActivity {
             d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-            TextView textView = (TextView) d.findViewById(R.id.bt_off);
+            TextView textView = d.findViewById(R.id.bt_off);
             textView.setOnClickListener(new ActionClickListener(Splash_Activity.this, 0, d));
             d.show();
 
@@ -374,12 +372,12 @@ public class Splash_Activity extends BaseActivity {
             int readVideo = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_VIDEO);
             int readAudio = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_AUDIO);
 
-            return (readImages == 0 && readVideo == 0 && readAudio == 0);
+            return (readImages == PackageManager.PERMISSION_GRANTED && readVideo == PackageManager.PERMISSION_GRANTED && readAudio == PackageManager.PERMISSION_GRANTED);
         } else {
             // Below Android 13
             int write = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int read = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            return (write == 0 && read == 0);
+            return (write == PackageManager.PERMISSION_GRANTED && read == PackageManager.PERMISSION_GRANTED);
 
         }
     }
