@@ -60,10 +60,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * even when ads are off. Loading and the connectivity receiver start only when both "isOpenOn"
      * and "isAdsOn" are "1"; a missing key reads as "" and counts as off.
      */
-    public AppOpenManager(Myapplication myApplication, String str) {
-        String str2 = str;
+    public AppOpenManager(Myapplication myApplication, String adUnitId) {
         this.application = myApplication;
-        this.adUnitId = str2;
+        this.adUnitId = adUnitId;
         this.fullScreenCallback = new AppOpenCallback(this);
         myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -88,18 +87,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * Offline calls do nothing and schedule no retry.
      */
     public final void fetchAd() {
-        Application application2 = this.application;
         Log.e(LOG_TAG, "fetchAd1");
-        boolean z = false;
+        boolean isConnected = false;
         // Any failure while reading connectivity is treated as offline.
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) application2.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                z = true;
+                isConnected = true;
             }
         } catch (Exception e) {
         }
-        if (z) {
+        if (isConnected) {
             this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public final void onAdFailedToLoad(@NonNull final AdmobLoadError loadError) {
@@ -165,26 +163,26 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 // The counter drops before the load, so failed loads also use it up. A start value
                 // of 3 allows three requests, including retries.
                 Splash_Activity.appOpenImpression = Integer.valueOf(Splash_Activity.appOpenImpression.intValue() - 1);
-                AdRequest build = new AdRequest(new AdRequest.AdRequestBuilder());
+                AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
                 AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
-                Preconditions.checkNotNull(application2, "Context cannot be null.");
+                Preconditions.checkNotNull(application, "Context cannot be null.");
                 String unitId = this.adUnitId;
                 Preconditions.checkNotNull(unitId, "adUnitId cannot be null.");
                 // This check throws when not called on the main thread, so fetchAd must run there
                 // to reach a load.
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-                AdConfig.initialize(application2);
+                AdConfig.initialize(application);
                 // Load on a background executor when both config flags allow it
                 if ((Boolean) AdFlags.appOpenBackgroundFlag.get()) {
                     ConfigKey key = AdConfig.appOpenBackgroundKey;
                     if ((Boolean) MobileAdsInternal.instance.flagReader.read(key)) {
-                        BackgroundExecutors.sharedExecutor.execute(new AdLoadRunnable(application2, unitId, build, callback));
+                        BackgroundExecutors.sharedExecutor.execute(new AdLoadRunnable(application, unitId, adRequest, callback));
                         // Returning here keeps the ad from also being requested on the calling
                         // thread.
                         return;
                     }
                 }
-                new AdRequestTask(application2, unitId, build.requestParams, 1, callback).load();
+                new AdRequestTask(application, unitId, adRequest.requestParams, 1, callback).load();
             }
         }
     }

@@ -11,18 +11,17 @@ import androidx.lifecycle.MethodCallsLogger;
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager appOpenManager;
 
-    public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager2) {
-        this.appOpenManager = appOpenManager2;
+    public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
+        this.appOpenManager = appOpenManager;
     }
 
     @Override
-    public final void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean z, MethodCallsLogger methodCallsLogger) {
-        boolean z2 = methodCallsLogger != null;
-        // When z is true nothing is forwarded, because no handler here takes every event.
-        if (!z) {
-            Lifecycle.Event event2 = Lifecycle.Event.ON_START;
+    public final void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
+        boolean hasLogger = methodCallsLogger != null;
+        // When onAny is true nothing is forwarded, because no handler here takes every event.
+        if (!onAny) {
             // With a logger present, onStart runs only if the logger approves this call.
-            if (event == event2 && (!z2 || methodCallsLogger.approveCall("onStart", 1))) {
+            if (event == Lifecycle.Event.ON_START && (!hasLogger || methodCallsLogger.approveCall("onStart", 1))) {
                 this.appOpenManager.onStart();
             }
         }
