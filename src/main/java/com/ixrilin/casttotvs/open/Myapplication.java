@@ -3,6 +3,7 @@ package com.ixrilin.casttotvs.open;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -119,21 +120,19 @@ public class Myapplication extends Application {
         switch (theme) {
             case "dark":
 
-                // 2 is MODE_NIGHT_YES; 1 below is MODE_NIGHT_NO.
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case "light":
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case "dafault":
-                // 48 masks the night bits of uiMode: 16 means not night and 32 means night. Any
-                // other value leaves the mode unchanged.
-                switch (getResources().getConfiguration().uiMode & 48) {
-                    case 16:
-                        AppCompatDelegate.setDefaultNightMode(1);
+                // Any other value of the night bits leaves the mode unchanged.
+                switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+                    case Configuration.UI_MODE_NIGHT_NO:
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         break;
-                    case 32:
-                        AppCompatDelegate.setDefaultNightMode(2);
+                    case Configuration.UI_MODE_NIGHT_YES:
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         break;
                 }
             default:
