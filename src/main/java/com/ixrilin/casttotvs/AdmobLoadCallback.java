@@ -31,8 +31,7 @@ public final class AdmobLoadCallback extends InterstitialLoadCallback {
         } else {
             // Normal show path - NOT saved as preloaded
             Myapplication.isAdsDisabled = true;
-            AdmobInterstitialAd currentAd = interstitialAd;
-            currentAd.show(activity);
+            interstitialAd.show(activity);
         }
         interstitialAd.setFullScreenCallback(new AdmobLoadedInterstitialCallback(this));
 

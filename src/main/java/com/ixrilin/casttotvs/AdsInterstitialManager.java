@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.Ad;
@@ -57,7 +58,7 @@ public final class AdsInterstitialManager {
     static SharedPreferences getAdsDataPrefs(Context context) {
         SharedPreferences preferences = null;
         if (context != null) {
-            preferences = context.getSharedPreferences("ads_data", 0);
+            preferences = context.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
             preferences.edit();
         }
         return preferences;
@@ -94,8 +95,7 @@ public final class AdsInterstitialManager {
         progressDialog = new Dialog(activity);
         progressDialog.setContentView(R.layout.progress_dialog);
         progressDialog.setCanceledOnTouchOutside(false);
-        // -1 is MATCH_PARENT, so the overlay fills the window in both directions.
-        progressDialog.getWindow().setLayout(-1, -1);
+        progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         LottieAnimationView animationView = progressDialog.findViewById(R.id.animationView);
@@ -282,8 +282,8 @@ public final class AdsInterstitialManager {
     /**
      * Splash entry point. callback must be set before any path can reach finishAndNotify.
      */
-    public final void showSplashInterstitial(Activity activity, InterstitialCallback callback1, Boolean isShowProgress) {
-        callback = callback1;
+    public final void showSplashInterstitial(Activity activity, InterstitialCallback interstitialCallback, Boolean isShowProgress) {
+        callback = interstitialCallback;
         if (getAdsDataPrefs(activity).getString("isSplashFbFirst", "").equals("1")) splashFbFirst = false;
         if (getAdsDataPrefs(activity).getString("isAdsOn", "").equals("1"))
             if (splashFbFirst) {

@@ -53,7 +53,7 @@ public final class AppOpenCallback extends AdCallback {
 
     @Override
     public final void onAdFailedToShow(AdErrorInfo adError) {
-        Log.d("hello12345678912345678", (String) adError.message + adError.code);
+        Log.d("hello12345678912345678", adError.message + adError.code);
         // For error code 3, when the isOpenAdFailedShow setting is "1", the same ad is shown again
         // and the method returns. isAdShowing and the splash state are left as they were.
         if (adError.code == 3) {
@@ -87,12 +87,12 @@ public final class AppOpenCallback extends AdCallback {
         // decides the dialog flag.
         if (Myapplication.isSplashPending) {
             Myapplication.isSplashPending = Boolean.FALSE;
-            SharedPreferences tool = null;
+            SharedPreferences adsData = null;
             if (Myapplication.instance != null) {
-                tool = Myapplication.instance.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
-                tool.edit();
+                adsData = Myapplication.instance.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
+                adsData.edit();
             }
-            if (tool.getString("isSplashOpenAdFailedInterestialShow", "").equals("1")) {
+            if (adsData.getString("isSplashOpenAdFailedInterestialShow", "").equals("1")) {
                 AdsInterstitialManager interstitialManager = new AdsInterstitialManager();
                 Activity activity = AppOpenManager.currentActivity;
                 SplashDialogCallback callback = new SplashDialogCallback();
