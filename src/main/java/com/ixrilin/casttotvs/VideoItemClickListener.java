@@ -37,9 +37,6 @@ public final class VideoItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        int position = this.position;
-        videoActivity activity = this.activity;
         switch (mode) {
             case 0:
                 // Delete the media file behind the selected item
@@ -96,9 +93,9 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     // Up to API 29 the file is removed directly. From API 30 the MediaStore row is
                     // deleted instead, and the item leaves the list only when exactly one row was
                     // removed.
-                    if (Build.VERSION.SDK_INT <= 29) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         if (new File(filePath).delete()) {
-                            Toast.makeText(activity, "Deleted", 0).show();
+                            Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT).show();
                             activity.videoItems.remove(position);
                         }
                     } else if (activity.getContentResolver().delete(uri, null, null) == 1) {
@@ -111,7 +108,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                         // If deleting throws on API 30 or later, the system is asked to confirm
                         // with request code 200. The answer goes to the activity, not to this
                         // listener.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             ContentResolver contentResolver = activity.getContentResolver();
                             ArrayList deleteUris = new ArrayList();
                             Collections.addAll(deleteUris, uri);
@@ -129,7 +126,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
             default:
                 // Add the selected item to the chosen playlist table
                 if (activity.selectedFolder == null || activity.selectedFolder.isEmpty()) {
-                    Toast.makeText(activity, "Please Select PlayList", 0).show();
+                    Toast.makeText(activity, "Please Select PlayList", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.d("TAG", "showSheduleDialog: " + activity.selectedFolder);
                     HistoryDbHelper dbHelper = activity.historyDbHelper;
@@ -144,7 +141,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     // holds the same path twice.
                     Cursor existing = readableDatabase.rawQuery("select * from '" + table + "' where path = ?", new String[]{String.valueOf(path)});
                     if (existing.moveToFirst()) {
-                        Toast.makeText(dbHelper.context, "This Video Already Exist", 0).show();
+                        Toast.makeText(dbHelper.context, "This Video Already Exist", Toast.LENGTH_SHORT).show();
                     } else {
                         // The column is spelled "dimention". All three values, including duration,
                         // are bound as strings.
