@@ -53,7 +53,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
         // Selecting the view lets a marquee ellipsize setting in the layout scroll long titles.
         audioViewHolder.titleView.setSelected(true);
         audioViewHolder.artistView.setText(this.audioList.get(audioViewHolder.position).artist);
-        RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(this.audioList.get(audioViewHolder.position).albumArtUri).placeholder(R.drawable.ic_audio);
+        RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this.context).load(this.audioList.get(audioViewHolder.position).albumArtUri).placeholder(R.drawable.ic_audio);
         // Center crop runs first so the circle crop cuts a square, filled image.
         RequestBuilder r = (RequestBuilder) requestBuilder.apply(new RequestOptions().downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCropTransformation()))
                 .downsample(DownsampleStrategy.CENTER_INSIDE).transform(new CircleCrop());
@@ -84,10 +84,10 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
 
         public AudioViewHolder(View view) {
             super(view);
-            this.artView = (ImageView) view.findViewById(R.id.art);
-            this.titleView = (TextView) view.findViewById(R.id.title);
-            this.artistView = (TextView) view.findViewById(R.id.artist);
-            this.optionView = (ImageView) view.findViewById(R.id.imgOption);
+            this.artView = view.findViewById(R.id.art);
+            this.titleView = view.findViewById(R.id.title);
+            this.artistView = view.findViewById(R.id.artist);
+            this.optionView = view.findViewById(R.id.imgOption);
         }
 
         @Override

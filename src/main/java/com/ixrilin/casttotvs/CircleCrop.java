@@ -51,7 +51,7 @@ public final class CircleCrop extends BitmapTransformation {
       Bitmap.Config config;
       // RGBA_F16 is kept only on API 26+ and only when the source already uses it. Every other
       // source is converted to ARGB_8888.
-      if(sdk >= 26 && Bitmap.Config.RGBA_F16.equals(source.getConfig())) {
+      if(sdk >= Build.VERSION_CODES.O && Bitmap.Config.RGBA_F16.equals(source.getConfig())) {
          config = Bitmap.Config.RGBA_F16;
       } else {
          config = Bitmap.Config.ARGB_8888;
@@ -68,7 +68,7 @@ public final class CircleCrop extends BitmapTransformation {
       }
 
       Bitmap result = pool.get(size, size,
-              sdk >= 26 && Bitmap.Config.RGBA_F16.equals(source.getConfig()) ? Bitmap.Config.RGBA_F16
+              sdk >= Build.VERSION_CODES.O && Bitmap.Config.RGBA_F16.equals(source.getConfig()) ? Bitmap.Config.RGBA_F16
               : Bitmap.Config.ARGB_8888);
       // Marked as having alpha because only the circle is painted and the rest of the square is
       // left uncovered.
