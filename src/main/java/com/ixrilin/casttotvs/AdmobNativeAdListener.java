@@ -1,6 +1,7 @@
 package com.ixrilin.casttotvs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
@@ -29,6 +30,6 @@ public class AdmobNativeAdListener extends AdmobAdListener {
     }
 
     static boolean flag(Activity activity, String key) {
-        return activity.getSharedPreferences("ads_data", 0).getString(key, "").equals("1");
+        return activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE).getString(key, "").equals("1");
     }
 }

@@ -9,7 +9,7 @@ public class AppPreferences {
     public final SharedPreferences.Editor editor;
 
     public AppPreferences(Context context) {
-        sharedPreferences = context.getSharedPreferences("app_prefs", 0);
+        sharedPreferences = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 }

@@ -49,7 +49,7 @@ public class DeleteItemListener implements View.OnClickListener {
                 RecentVideosActivity recent = (RecentVideosActivity) activity;
                 String path = recent.videos.get(position).path;
                 recent.selectedPath = path;
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     new File(path).delete();
                     ClearItemListener.removeEntry(recent, path);
                     return;

@@ -14,7 +14,7 @@ public class LocaleHelper {
 
     /** A context whose resources resolve in the saved language. */
     public static Context wrap(Context context) {
-        String lang = context.getSharedPreferences("language", 0).getString("selectedlanguage", "");
+        String lang = context.getSharedPreferences("language", Context.MODE_PRIVATE).getString("selectedlanguage", "");
         if (lang.isEmpty()) {
             return context;
         }

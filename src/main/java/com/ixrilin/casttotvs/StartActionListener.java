@@ -27,7 +27,7 @@ public class StartActionListener implements View.OnClickListener {
         if (action == 0) {
             if (activity.hasStoragePermissions()) {
                 ActivityNavigator.startWithInterstitial(activity, new Intent(activity, MainActivity2.class));
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}, 30);
             } else {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 30);
