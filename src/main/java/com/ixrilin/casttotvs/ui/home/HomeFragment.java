@@ -54,57 +54,57 @@ public class HomeFragment extends Fragment {
         // Every view below is required: the first one missing skips all later lookups and falls
         // through to the throw. Only the five cards and screenmirroring go into the binding; the
         // rest are only checked for presence.
-        MaterialCardView cardAudio = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cardAudio);
+        MaterialCardView cardAudio = ViewFinder.findChildViewById(view, R.id.cardAudio);
         if (cardAudio != null) {
             id = R.id.cardPhoto;
-            MaterialCardView cardPhoto = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cardPhoto);
+            MaterialCardView cardPhoto = ViewFinder.findChildViewById(view, R.id.cardPhoto);
             if (cardPhoto != null) {
                 id = R.id.cardVideo;
-                MaterialCardView cardVideo = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cardVideo);
+                MaterialCardView cardVideo = ViewFinder.findChildViewById(view, R.id.cardVideo);
                 if (cardVideo != null) {
                     id = R.id.cardWorkOut;
-                    MaterialCardView cardWorkOut = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cardWorkOut);
+                    MaterialCardView cardWorkOut = ViewFinder.findChildViewById(view, R.id.cardWorkOut);
                     if (cardWorkOut != null) {
                         id = R.id.cardbrowser;
-                        MaterialCardView cardbrowser = (MaterialCardView) ViewFinder.findChildViewById(view, R.id.cardbrowser);
+                        MaterialCardView cardbrowser = ViewFinder.findChildViewById(view, R.id.cardbrowser);
                         if (cardbrowser != null) {
                             id = R.id.constrainTop;
-                            ConstraintLayout constrainTop = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constrainTop);
+                            ConstraintLayout constrainTop = ViewFinder.findChildViewById(view, R.id.constrainTop);
                             if (constrainTop != null) {
                                 id = R.id.constraint;
-                                ConstraintLayout constraint = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraint);
+                                ConstraintLayout constraint = ViewFinder.findChildViewById(view, R.id.constraint);
                                 if (constraint != null) {
                                     id = R.id.imgScreen;
-                                    ImageView imgScreen = (ImageView) ViewFinder.findChildViewById(view, R.id.imgScreen);
+                                    ImageView imgScreen = ViewFinder.findChildViewById(view, R.id.imgScreen);
                                     if (imgScreen != null) {
                                         id = R.id.imgaudio;
-                                        ImageView imgaudio = (ImageView) ViewFinder.findChildViewById(view, R.id.imgaudio);
+                                        ImageView imgaudio = ViewFinder.findChildViewById(view, R.id.imgaudio);
                                         if (imgaudio != null) {
                                             id = R.id.imgbrowser;
-                                            ImageView imgbrowser = (ImageView) ViewFinder.findChildViewById(view, R.id.imgbrowser);
+                                            ImageView imgbrowser = ViewFinder.findChildViewById(view, R.id.imgbrowser);
                                             if (imgbrowser != null) {
                                                 id = R.id.imgfeature;
-                                                ImageView imgfeature = (ImageView) ViewFinder.findChildViewById(view, R.id.imgfeature);
+                                                ImageView imgfeature = ViewFinder.findChildViewById(view, R.id.imgfeature);
                                                 if (imgfeature != null) {
                                                     id = R.id.imgnext;
-                                                    ImageView imgnext = (ImageView) ViewFinder.findChildViewById(view, R.id.imgnext);
+                                                    ImageView imgnext = ViewFinder.findChildViewById(view, R.id.imgnext);
                                                     if (imgnext != null) {
                                                         id = R.id.imgphoto;
-                                                        ImageView imgphoto = (ImageView) ViewFinder.findChildViewById(view, R.id.imgphoto);
+                                                        ImageView imgphoto = ViewFinder.findChildViewById(view, R.id.imgphoto);
                                                         if (imgphoto != null) {
                                                             id = R.id.imgvideo;
-                                                            ImageView imgvideo = (ImageView) ViewFinder.findChildViewById(view, R.id.imgvideo);
+                                                            ImageView imgvideo = ViewFinder.findChildViewById(view, R.id.imgvideo);
                                                             if (imgvideo != null) {
                                                                 id = R.id.imgworkout;
-                                                                ImageView imgworkout = (ImageView) ViewFinder.findChildViewById(view, R.id.imgworkout);
+                                                                ImageView imgworkout = ViewFinder.findChildViewById(view, R.id.imgworkout);
                                                                 if (imgworkout != null) {
                                                                     id = R.id.native_ad_PE_pkms_small;
                                                                     // Checked here for presence; the same view is
                                                                     // fetched again from root when the ad is shown.
-                                                                    FrameLayout nativeContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.native_ad_PE_pkms_small);
+                                                                    FrameLayout nativeContainer = ViewFinder.findChildViewById(view, R.id.native_ad_PE_pkms_small);
                                                                     if (nativeContainer != null) {
                                                                         id = R.id.screenmirroring;
-                                                                        ConstraintLayout screenmirroring = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.screenmirroring);
+                                                                        ConstraintLayout screenmirroring = ViewFinder.findChildViewById(view, R.id.screenmirroring);
                                                                         if (screenmirroring != null) {
                                                                             // The layout's root must be a LinearLayout, or this
                                                                             // cast throws ClassCastException.
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
                                                                             binding = new HomeBinding(root, cardAudio, cardPhoto, cardVideo, cardWorkOut, cardbrowser, screenmirroring);
 
                                                                             // Show native ad
-                                                                            FrameLayout adContainer = (FrameLayout) root.findViewById(R.id.native_ad_PE_pkms_small);
+                                                                            FrameLayout adContainer = root.findViewById(R.id.native_ad_PE_pkms_small);
                                                                             NativeAdManager.checkAndShowNativeAd(requireActivity(), adContainer, true, false);
 
                                                                             // Initialize intents
