@@ -18,8 +18,6 @@ import com.ixrilin.casttotvs.LocaleHelper;
 import androidx.core.app.ActivityCompat;
 
 public class AllPermissionActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAGS = 0;
-
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -67,7 +67,6 @@ import java.util.Locale;
  * confirm-on-exit dialog.
  */
 public class BrowserNewActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAGS = 0;
     public androidx.appcompat.app.AlertDialog exitDialog;
     public TextView titleTextView;
     public TextView clearTextView;

@@ -56,7 +56,6 @@ public class RecentVideosActivity extends AppCompatActivity {
     public AlertDialog dialog;
     public HistoryDbHelper videoStore;
     public String selectedPath;
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

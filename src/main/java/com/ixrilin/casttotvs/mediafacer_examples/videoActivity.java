@@ -81,7 +81,6 @@ public class videoActivity extends AppCompatActivity {
     public VideoGridAdapter gridAdapter;
     public HistoryDbHelper historyDbHelper;
     public androidx.appcompat.app.AlertDialog dialog;
-    public static final int defaultIndex = 0;
     public FrameLayout frm;
     @Override
     public final void attachBaseContext(Context newBase) {

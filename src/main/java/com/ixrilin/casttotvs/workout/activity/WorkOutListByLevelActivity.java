@@ -55,7 +55,6 @@ public class WorkOutListByLevelActivity extends AppCompatActivity {
      * same length and order.
      */
     public final class WorkOutListAdapter extends BaseAdapter {
-        public static final int DEFAULT_VALUE = 0;
         public final WorkOutListByLevelActivity outer = WorkOutListByLevelActivity.this;
         public final ArrayList<HashMap<String, String>> details;
         public final ArrayList<ArrayList<String>> imagePaths;
