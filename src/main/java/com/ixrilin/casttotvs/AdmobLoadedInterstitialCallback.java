@@ -1,5 +1,6 @@
 package com.ixrilin.casttotvs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -44,7 +45,7 @@ public final class AdmobLoadedInterstitialCallback extends FullScreenCallback
 
                         SharedPreferences sharedPrefrences = null;
                         if (holder.activity != null) {
-                            sharedPrefrences = holder.activity.getSharedPreferences("ads_data", 0);
+                            sharedPrefrences = holder.activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                             sharedPrefrences.edit();
                         }
 
@@ -71,7 +72,7 @@ public final class AdmobLoadedInterstitialCallback extends FullScreenCallback
 
         SharedPreferences sharedPreferences = null;
         if (holder.activity != null) {
-            sharedPreferences = holder.activity.getSharedPreferences("ads_data", 0);
+            sharedPreferences = holder.activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
             sharedPreferences.edit();
         }
 
@@ -82,7 +83,7 @@ public final class AdmobLoadedInterstitialCallback extends FullScreenCallback
 
             SharedPreferences sharedPreferencesFB = null;
             if (holder.activity != null) {
-                sharedPreferencesFB = holder.activity.getSharedPreferences("ads_data", 0);
+                sharedPreferencesFB = holder.activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 sharedPreferencesFB.edit();
             }
 
@@ -92,7 +93,7 @@ public final class AdmobLoadedInterstitialCallback extends FullScreenCallback
 
                 SharedPreferences sharedPreferencesfb_inetrestail = null;
                 if (holder.activity != null) {
-                    sharedPreferencesfb_inetrestail = holder.activity.getSharedPreferences("ads_data", 0);
+                    sharedPreferencesfb_inetrestail = holder.activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                     sharedPreferencesfb_inetrestail.edit();
                 }
 
@@ -115,7 +116,7 @@ public final class AdmobLoadedInterstitialCallback extends FullScreenCallback
                         }
                         SharedPreferences sharedPreferences2 = null;
                         if (holder.activity != null) {
-                            sharedPreferences2 = holder.activity.getSharedPreferences("ads_data", 0);
+                            sharedPreferences2 = holder.activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                             sharedPreferences2.edit();
                         }
                         String fbInerstitialID = sharedPreferences2.getString("fbInterestialID", "");
@@ -177,7 +178,7 @@ public final class AdmobLoadedInterstitialCallback extends FullScreenCallback
         if (isInterstitialIdLoad.equals("1")) {
             SharedPreferences sharedPreferences2 = null;
             if (holder.activity != null) {
-                sharedPreferences2 = holder.activity.getSharedPreferences("ads_data", 0);
+                sharedPreferences2 = holder.activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 sharedPreferences2.edit();
             }
 

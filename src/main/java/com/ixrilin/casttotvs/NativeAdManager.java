@@ -67,7 +67,7 @@ public final class NativeAdManager {
 
             SharedPreferences sharedPreferences = null;
             if (activity != null) {
-                sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
             }
             String nativeID = sharedPreferences.getString("fbNativeID", "");
@@ -90,7 +90,7 @@ public final class NativeAdManager {
     public static void loadAdmobAd(Activity activity, FrameLayout adPla, Boolean view) {
         SharedPreferences sharedPreferences = null;
         if (activity != null) {
-            sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+            sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
         }
         String admobNativeID = sharedPreferences.getString("nativeId", "");
@@ -137,7 +137,7 @@ public final class NativeAdManager {
     public static void loadAdmobSecondaryAd(Activity activity, FrameLayout adPla, Boolean view) {
         SharedPreferences sharedPreferences = null;
         if (activity != null) {
-            sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+            sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
         }
         String admobNativeID = sharedPreferences.getString("nativeId", "");
@@ -183,14 +183,14 @@ public final class NativeAdManager {
     public static void preloadAdmobAd(Context activity) {
         SharedPreferences sharedPreferences1 = null;
         if (activity != null) {
-            sharedPreferences1 = activity.getSharedPreferences("ads_data", 0);
+            sharedPreferences1 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences1.edit();
         }
         String admob = sharedPreferences1.getString("isNativeOn", "");
         if (admob.equals("1")) {
             SharedPreferences sharedPreferences = null;
             if (activity != null) {
-                sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
             }
             String faceB = sharedPreferences.getString("isAdsOn", "");
@@ -201,7 +201,7 @@ public final class NativeAdManager {
                     Splash_Activity.nativeImpression--;
                     SharedPreferences sharedPreferences2 = null;
                     if (activity != null) {
-                        sharedPreferences2 = activity.getSharedPreferences("ads_data", 0);
+                        sharedPreferences2 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
                     }
                     String admobNativeID = sharedPreferences2.getString("nativeId", "");
@@ -234,21 +234,21 @@ public final class NativeAdManager {
 
                                     SharedPreferences sharedPreferences1 = null;
                                     if (activity != null) {
-                                        sharedPreferences1 = activity.getSharedPreferences("ads_data", 0);
+                                        sharedPreferences1 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor edit = sharedPreferences1.edit();
                                     }
                                     String admob = sharedPreferences1.getString("isNativeOn", "");
                                     if (admob.equals("1")) {
                                         SharedPreferences sharedPreferences = null;
                                         if (activity != null) {
-                                            sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                                            sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                             SharedPreferences.Editor edit = sharedPreferences.edit();
                                         }
                                         String faceB = sharedPreferences.getString("isAdsOn", "");
                                         if (faceB.equals("1")) {
                                             SharedPreferences sharedPreferences2 = null;
                                             if (activity != null) {
-                                                sharedPreferences2 = activity.getSharedPreferences("ads_data", 0);
+                                                sharedPreferences2 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                                             }
 
@@ -281,21 +281,21 @@ public final class NativeAdManager {
 
                                         SharedPreferences sharedPreferences1 = null;
                                         if (activity != null) {
-                                            sharedPreferences1 = activity.getSharedPreferences("ads_data", 0);
+                                            sharedPreferences1 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                             SharedPreferences.Editor edit = sharedPreferences1.edit();
                                         }
                                         String admob = sharedPreferences1.getString("isNativeOn", "");
                                         if (admob.equals("1")) {
                                             SharedPreferences sharedPreferences = null;
                                             if (activity != null) {
-                                                sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                                                sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor edit = sharedPreferences.edit();
                                             }
                                             String faceB = sharedPreferences.getString("isAdsOn", "");
                                             if (faceB.equals("1")) {
                                                 SharedPreferences sharedPreferences2 = null;
                                                 if (activity != null) {
-                                                    sharedPreferences2 = activity.getSharedPreferences("ads_data", 0);
+                                                    sharedPreferences2 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                                     SharedPreferences.Editor edit = sharedPreferences2.edit();
                                                 }
 
@@ -339,14 +339,14 @@ public final class NativeAdManager {
     public static void preloadAdmobSecondaryAd(Context activity) {
         SharedPreferences sharedPreferences1 = null;
         if (activity != null) {
-            sharedPreferences1 = activity.getSharedPreferences("ads_data", 0);
+            sharedPreferences1 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences1.edit();
         }
         String admob = sharedPreferences1.getString("isNativeOn", "");
         if (admob.equals("1")) {
             SharedPreferences sharedPreferences = null;
             if (activity != null) {
-                sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
             }
             String faceB = sharedPreferences.getString("isAdsOn", "");
@@ -355,7 +355,7 @@ public final class NativeAdManager {
                     Splash_Activity.nativeImpression--;
                     SharedPreferences sharedPreferences2 = null;
                     if (activity != null) {
-                        sharedPreferences2 = activity.getSharedPreferences("ads_data", 0);
+                        sharedPreferences2 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
                     }
                     String admobNativeID = sharedPreferences2.getString("nativeId", "");
@@ -388,21 +388,21 @@ public final class NativeAdManager {
 
                                     SharedPreferences sharedPreferences1 = null;
                                     if (activity != null) {
-                                        sharedPreferences1 = activity.getSharedPreferences("ads_data", 0);
+                                        sharedPreferences1 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor edit = sharedPreferences1.edit();
                                     }
                                     String admob = sharedPreferences1.getString("isNativeOn", "");
                                     if (admob.equals("1")) {
                                         SharedPreferences sharedPreferences = null;
                                         if (activity != null) {
-                                            sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                                            sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                             SharedPreferences.Editor edit = sharedPreferences.edit();
                                         }
                                         String faceB = sharedPreferences.getString("isAdsOn", "");
                                         if (faceB.equals("1")) {
                                             SharedPreferences sharedPreferences2 = null;
                                             if (activity != null) {
-                                                sharedPreferences2 = activity.getSharedPreferences("ads_data", 0);
+                                                sharedPreferences2 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                                             }
 
@@ -431,21 +431,21 @@ public final class NativeAdManager {
 
                                         SharedPreferences sharedPreferences1 = null;
                                         if (activity != null) {
-                                            sharedPreferences1 = activity.getSharedPreferences("ads_data", 0);
+                                            sharedPreferences1 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                             SharedPreferences.Editor edit = sharedPreferences1.edit();
                                         }
                                         String admob = sharedPreferences1.getString("isNativeOn", "");
                                         if (admob.equals("1")) {
                                             SharedPreferences sharedPreferences = null;
                                             if (activity != null) {
-                                                sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                                                sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor edit = sharedPreferences.edit();
                                             }
                                             String faceB = sharedPreferences.getString("isAdsOn", "");
                                             if (faceB.equals("1")) {
                                                 SharedPreferences sharedPreferences2 = null;
                                                 if (activity != null) {
-                                                    sharedPreferences2 = activity.getSharedPreferences("ads_data", 0);
+                                                    sharedPreferences2 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                                     SharedPreferences.Editor edit = sharedPreferences2.edit();
                                                 }
 
@@ -495,7 +495,7 @@ public final class NativeAdManager {
             admobTurn = false;
             SharedPreferences sharedPreferences = null;
             if (activity != null) {
-                sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
             }
             String admob = sharedPreferences.getString("isNativeOn", "");
@@ -564,7 +564,7 @@ public final class NativeAdManager {
 
             SharedPreferences sharedPreferences = null;
             if (activity != null) {
-                sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
             }
             String faceB = sharedPreferences.getString("isFBNativeAdsOn", "");
@@ -605,7 +605,7 @@ public final class NativeAdManager {
         if (facebookNativeAd == null) {
             SharedPreferences sharedPreferences = null;
             if (activity != null) {
-                sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
             }
             String nativeID = sharedPreferences.getString("fbNativeID", "");
@@ -623,21 +623,21 @@ public final class NativeAdManager {
                                                     NativeAdManager.facebookNativeAd = null;
                                                     SharedPreferences sharedPreferences1 = null;
                                                     if (activity != null) {
-                                                        sharedPreferences1 = activity.getSharedPreferences("ads_data", 0);
+                                                        sharedPreferences1 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                                         SharedPreferences.Editor edit = sharedPreferences1.edit();
                                                     }
                                                     String admob = sharedPreferences1.getString("isFBNativeAdsOn", "");
                                                     if (admob.equals("1")) {
                                                         SharedPreferences sharedPreferences = null;
                                                         if (activity != null) {
-                                                            sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+                                                            sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                                             SharedPreferences.Editor edit = sharedPreferences.edit();
                                                         }
                                                         String faceB = sharedPreferences.getString("isAdsOn", "");
                                                         if (faceB.equals("1")) {
                                                             SharedPreferences sharedPreferences2 = null;
                                                             if (activity != null) {
-                                                                sharedPreferences2 = activity.getSharedPreferences("ads_data", 0);
+                                                                sharedPreferences2 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                                                                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                                                             }
 
@@ -696,7 +696,7 @@ public final class NativeAdManager {
 
         SharedPreferences sharedPreferences = null;
         if (activity != null) {
-            sharedPreferences = activity.getSharedPreferences("ads_data", 0);
+            sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
         }
         String admob = sharedPreferences.getString("isAdsOn", "");
@@ -704,7 +704,7 @@ public final class NativeAdManager {
 
             SharedPreferences sharedPreferences5 = null;
             if (activity != null) {
-                sharedPreferences5 = activity.getSharedPreferences("ads_data", 0);
+                sharedPreferences5 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences5.edit();
             }
             String fb_status = sharedPreferences5.getString("isFBNativeFirst", "");
@@ -717,7 +717,7 @@ public final class NativeAdManager {
 
             SharedPreferences sharedPreferences3 = null;
             if (activity != null) {
-                sharedPreferences3 = activity.getSharedPreferences("ads_data", 0);
+                sharedPreferences3 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences3.edit();
             }
             String front = sharedPreferences3.getString("isAdmobNativeFirst", "");
@@ -731,7 +731,7 @@ public final class NativeAdManager {
                 try {
                     SharedPreferences sharedPreferences4 = null;
                     if (activity != null) {
-                        sharedPreferences4 = activity.getSharedPreferences("ads_data", 0);
+                        sharedPreferences4 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = sharedPreferences4.edit();
                     }
                     String onshow = sharedPreferences4.getString("nativeCount", "");
@@ -791,7 +791,7 @@ public final class NativeAdManager {
             Context context = NativeAdManager.activity;
             SharedPreferences sharedPreferences = null;
             if (context != null) {
-                sharedPreferences = context.getSharedPreferences("ads_data", 0);
+                sharedPreferences = context.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
             }
             // A missing, empty or unparsable "addButtonColor" makes Color.parseColor throw. The
