@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		boolean z;
+		boolean hidden;
 		switch (this.actionId) {
 			case 0:
 				ClearTextIconDelegate clearDelegate = (ClearTextIconDelegate) this.target;
@@ -65,14 +65,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 					int selectionEnd = textView.getSelectionEnd();
 					TextView textView2 = toggleDelegate.textField;
 					if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-						z = true;
+						hidden = true;
 					} else {
-						z = false;
+						hidden = false;
 					}
 					TextView textView3 = toggleDelegate.textField;
-					// z is true when the text is hidden now, so this reveals it. Otherwise it is
+					// hidden is true when the text is hidden now, so this reveals it. Otherwise it is
 					// masked.
-					if (z) {
+					if (hidden) {
 						textView3.setTransformationMethod(null);
 					} else {
 						textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -69,8 +69,8 @@ public final class ViewActionListener implements View.OnClickListener {
 
                 // Resolves the item's content URI to a filesystem path. The extension is taken
                 // from the last dot, or is "" when the path has none.
-                String uri1 = new UriPathResolver(context).getPath(Uri.parse(context.images.get(position).uri));
-                File file = new File(uri1);
+                String filePath = new UriPathResolver(context).getPath(Uri.parse(context.images.get(position).uri));
+                File file = new File(filePath);
                 String s = file.getPath();
                 // Matching below is case-sensitive; a row of the image collection, such as a ".JPG"
                 // or ".webp" photo, is looked up in images whatever its extension.
@@ -84,7 +84,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 // The extension picks which MediaStore table is searched, by its DATA path column,
                 // for the row id used to delete.
                 if (fileExtension.equals(".mp4") || fileExtension.equals(".webm")) {
-                    Uri uri2 = Uri.parse(uri1);
+                    Uri uri2 = Uri.parse(filePath);
                     String[] filePathColumn = {MediaStore.Video.Media._ID};
 
                     Cursor cursor = context.getContentResolver().query(
@@ -105,7 +105,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     // targets that table.
                     uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
                 } else if (fileExtension.equals(".png") || fileExtension.equals(".jpg") || fileExtension.equals(".jpeg") || context.images.get(position).uri.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
-                    Uri uri2 = Uri.parse(uri1);
+                    Uri uri2 = Uri.parse(filePath);
                     String[] filePathColumn = {MediaStore.Images.Media._ID};
 
                     Cursor cursor = context.getContentResolver().query(
@@ -125,7 +125,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
 
                 } else {
-                    Uri uri2 = Uri.parse(uri1);
+                    Uri uri2 = Uri.parse(filePath);
                     String[] filePathColumn = {MediaStore.Audio.Media._ID};
 
                     Cursor cursor = context.getContentResolver().query(
@@ -152,7 +152,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 
                         // Set file with current file path
-                        file = new File(uri1);
+                        file = new File(filePath);
                         // Delete file
                         boolean delete = file.delete();
                         if (delete) {
@@ -201,7 +201,7 @@ public final class ViewActionListener implements View.OnClickListener {
 
                 // The path comes straight from the static audioItems list, so no URI resolution is
                 // needed here.
-                String uri1 = audioActivity.audioItems.get(position).path;
+                String filePath = audioActivity.audioItems.get(position).path;
 
                 //Save current file path
                 File file = new File(audioActivity.audioItems.get(position).path);
@@ -213,7 +213,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 long id = 0;
 
                 if (fileExtension.equals(".mp4") || fileExtension.equals(".webm")) {
-                    uri = Uri.parse(uri1);
+                    uri = Uri.parse(filePath);
                     String[] filePathColumn = {MediaStore.Video.Media._ID};
 
                     Cursor cursor = context.getContentResolver().query(
@@ -232,7 +232,7 @@ public final class ViewActionListener implements View.OnClickListener {
 
                     uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
                 } else if (fileExtension.equals(".png") || fileExtension.equals(".jpg") || fileExtension.equals(".jpeg")) {
-                    uri = Uri.parse(uri1);
+                    uri = Uri.parse(filePath);
                     String[] filePathColumn = {MediaStore.Images.Media._ID};
 
                     Cursor cursor = context.getContentResolver().query(
@@ -251,7 +251,7 @@ public final class ViewActionListener implements View.OnClickListener {
 
                     uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
                 } else {
-                    uri = Uri.parse(uri1);
+                    uri = Uri.parse(filePath);
                     String[] filePathColumn = {MediaStore.Audio.Media._ID};
 
                     Cursor cursor = context.getContentResolver().query(
@@ -276,7 +276,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 
                         // Set file with current file path
-                        file = new File(uri1);
+                        file = new File(filePath);
                         // Delete file
                         boolean delete = file.delete();
                         if (delete) {
