@@ -5,7 +5,7 @@ package com.ixrilin.casttotvs.workout.classes;
  */
 public class WorkoutState {
 
-    /** Workout state: the picked category (its name with the line break), level (1-10), the
+    /** The picked category (its name with the line break), level (1-10), the
      *  exercise opened in the description pager and the step of the running workout. */
     public static String selectedCategory;
     public static int selectedLevel;
